@@ -1,0 +1,7 @@
+package cz.cuni.mff.d3s.irm.model.design.diagram.edit.helpers;
+
+/**
+ * Empty subclass; Coordinator-specific edit overrides belong here, not in the base.
+ */
+public class CoordinatorEditHelper extends DesignBaseEditHelper {
+}

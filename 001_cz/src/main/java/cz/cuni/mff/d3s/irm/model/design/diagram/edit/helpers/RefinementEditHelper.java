@@ -1,0 +1,7 @@
+package cz.cuni.mff.d3s.irm.model.design.diagram.edit.helpers;
+
+/**
+ * Empty subclass; Refinement-specific edit overrides belong here, not in the base.
+ */
+public class RefinementEditHelper extends DesignBaseEditHelper {
+}

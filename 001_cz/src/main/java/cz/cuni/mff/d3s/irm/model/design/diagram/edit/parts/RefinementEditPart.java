@@ -1,0 +1,86 @@
+package cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts;
+
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.policies.RefinementItemSemanticEditPolicy;
+
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.PolylineDecoration;
+import org.eclipse.draw2d.RotatableDecoration;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ITreeBranchEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.graphics.Color;
+
+/**
+ * @generated
+ */
+public class RefinementEditPart extends ConnectionNodeEditPart implements ITreeBranchEditPart {
+
+	/**
+	 * @generated
+	 */
+	public static final int VISUAL_ID = 4003;
+
+	/**
+	 * @generated
+	 */
+	public RefinementEditPart(View view) {
+		super(view);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new RefinementItemSemanticEditPolicy());
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+protected Connection createConnectionFigure() {
+		return new RefinementFigure();
+	}
+
+	/**
+	 * @generated
+	 */
+	public RefinementFigure getPrimaryShape() {
+		return (RefinementFigure) getFigure();
+	}
+
+	/**
+	 * @generated
+	 */
+	public class RefinementFigure extends PolylineConnectionEx {
+
+		/**
+		 * @generated
+		 */
+		public RefinementFigure() {
+			super();
+			this.setLineWidth(2);
+			this.setForegroundColor(THIS_FORE);
+			this.setTargetDecoration(this.createTargetDecoration());
+		}
+
+		/**
+		 * @generated
+		 */
+		private RotatableDecoration createTargetDecoration() {
+			org.eclipse.draw2d.PolylineDecoration df = new org.eclipse.draw2d.PolylineDecoration();
+			return df;
+		}
+
+	}
+
+	/**
+	 * @generated
+	 */
+	static final Color THIS_FORE = new Color(null, 0, 0, 0);
+
+}

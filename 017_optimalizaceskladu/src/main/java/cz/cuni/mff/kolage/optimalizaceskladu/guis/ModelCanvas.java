@@ -1,6 +1,6 @@
 package cz.cuni.mff.kolage.optimalizaceskladu.guis;
 
-import com.sun.opengl.util.FPSAnimator;
+import com.jogamp.opengl.util.FPSAnimator;
 
 import cz.cuni.mff.kolage.optimalizaceskladu.Main;
 import cz.cuni.mff.kolage.optimalizaceskladu.objects.Lorry;
@@ -14,13 +14,13 @@ import cz.cuni.mff.kolage.optimalizaceskladu.utils.Texture;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import javax.media.opengl.DebugGL;
-import javax.media.opengl.GL;
-import javax.media.opengl.GLAutoDrawable;
-import javax.media.opengl.GLCanvas;
-import javax.media.opengl.GLCapabilities;
-import javax.media.opengl.GLEventListener;
-import javax.media.opengl.glu.GLU;
+import com.jogamp.opengl.DebugGL2;
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.GLAutoDrawable;
+import com.jogamp.opengl.awt.GLCanvas;
+import com.jogamp.opengl.GLCapabilities;
+import com.jogamp.opengl.GLEventListener;
+import com.jogamp.opengl.glu.GLU;
 
 import mri.V3dsScene;
 
@@ -354,7 +354,7 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
      * @param gl instance standardního javovského rozhraní
      *
      */
-    private void loadGLTextures(GL gl) {
+    private void loadGLTextures(GL2 gl) {
         // Array slots are fixed: 0 shelf, 1 pallet, 2 truck, 3 loaded truck, 4 floor, 5 walls, 6
         // lorry, 7 tin. display() binds them by these indices, so the order and array size must
         // stay in step with it.
@@ -383,16 +383,16 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
             // Generation needs a current GL context, which is why this runs from init().
             gl.glGenTextures(1, texture[loop].texID, 0);
 
-            gl.glBindTexture(GL.GL_TEXTURE_2D, texture[loop].texID[0]);   // 2d texture (x and y size)
+            gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[loop].texID[0]);   // 2d texture (x and y size)
 
             // bpp/8 gives the number of colour components, 3 or 4, which legacy GL accepts as the
             // internal format. The pixel format comes from the loader's type.
-            gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, texture[loop].bpp / 8, texture[loop].width, texture[loop].height, 0, texture[loop].type, GL.GL_UNSIGNED_BYTE, texture[loop].imageData);
+            gl.glTexImage2D(GL2.GL_TEXTURE_2D, 0, texture[loop].bpp / 8, texture[loop].width, texture[loop].height, 0, texture[loop].type, GL2.GL_UNSIGNED_BYTE, texture[loop].imageData);
 
             // Both filters must be set. The default minification filter expects mipmaps, and
             // without them the texture would not be applied.
-            gl.glTexParameteri(GL.GL_TEXTURE_2D, GL.GL_TEXTURE_MIN_FILTER, GL.GL_LINEAR); // scale linearly when image smalled than texture
-            gl.glTexParameteri(GL.GL_TEXTURE_2D, GL.GL_TEXTURE_MAG_FILTER, GL.GL_LINEAR); // scale linearly when image bigger than texture
+            gl.glTexParameteri(GL2.GL_TEXTURE_2D, GL2.GL_TEXTURE_MIN_FILTER, GL2.GL_LINEAR); // scale linearly when image smalled than texture
+            gl.glTexParameteri(GL2.GL_TEXTURE_2D, GL2.GL_TEXTURE_MAG_FILTER, GL2.GL_LINEAR); // scale linearly when image bigger than texture
         }
     }
 
@@ -429,30 +429,30 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
         // camera values and the building lists.
         prepareBuilding();
         // use debug pipeline
-        drawable.setGL(new DebugGL(drawable.getGL()));
+        drawable.setGL(new DebugGL2(drawable.getGL().getGL2()));
         // The GL is fetched after wrapping, so every call below goes through DebugGL, which checks
         // for GL errors after each call.
-        GL gl = drawable.getGL();
+        GL2 gl = drawable.getGL().getGL2();
         loadModels();
 
         //umisteni svetla a nastaveni parametru svetla
-        gl.glLightfv(GL.GL_LIGHT1, GL.GL_AMBIENT, new float[]{0.5f, 0.5f, 0.5f, 1.0f}, 0);
-        gl.glLightfv(GL.GL_LIGHT1, GL.GL_DIFFUSE, new float[]{0.5f, 0.5f, 0.5f, 0.5f}, 0);
+        gl.glLightfv(GL2.GL_LIGHT1, GL2.GL_AMBIENT, new float[]{0.5f, 0.5f, 0.5f, 1.0f}, 0);
+        gl.glLightfv(GL2.GL_LIGHT1, GL2.GL_DIFFUSE, new float[]{0.5f, 0.5f, 0.5f, 0.5f}, 0);
         // With w = 0 this light is directional. It is only switched on in 3D mode with toggleLight
         // set.
-        gl.glLightfv(GL.GL_LIGHT1, GL.GL_POSITION, new float[]{7.3f, -7.6f, -8.3f, 0.0f}, 0);
+        gl.glLightfv(GL2.GL_LIGHT1, GL2.GL_POSITION, new float[]{7.3f, -7.6f, -8.3f, 0.0f}, 0);
 
         this.loadGLTextures(gl);
 
-        gl.glEnable(GL.GL_DEPTH_TEST);
+        gl.glEnable(GL2.GL_DEPTH_TEST);
         // LEQUAL lets quads lying in the same plane as earlier ones, such as the floor, still pass
         // the depth test.
-        gl.glDepthFunc(GL.GL_LEQUAL);                   // The Type Of Depth Testing To Do
+        gl.glDepthFunc(GL2.GL_LEQUAL);                   // The Type Of Depth Testing To Do
 
-        gl.glShadeModel(GL.GL_SMOOTH);                  // Enable Smooth Shading
+        gl.glShadeModel(GL2.GL_SMOOTH);                  // Enable Smooth Shading
 
         gl.glClearColor(0f, 0f, 0f, 0f);                // Black Background
-        gl.glHint(GL.GL_PERSPECTIVE_CORRECTION_HINT, GL.GL_NICEST); // Really Nice Perspective Calculations
+        gl.glHint(GL2.GL_PERSPECTIVE_CORRECTION_HINT, GL2.GL_NICEST); // Really Nice Perspective Calculations
 
         // The animator calls display() at fps (60) frames per second from its own thread.
         animator = new FPSAnimator(this, fps);
@@ -471,8 +471,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
         if (!animator.isAnimating()) {
             return;
         }
-        GL gl = drawable.getGL();
-        gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
+        GL2 gl = drawable.getGL().getGL2();
+        gl.glClear(GL2.GL_COLOR_BUFFER_BIT | GL2.GL_DEPTH_BUFFER_BIT);
         gl.glLoadIdentity();
 
         // 3DS models need the GL handle, so they are created here inside a frame rather than in
@@ -626,17 +626,17 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
             if (MODEL_3D && toggleLight) {
                 // Lighting is enabled only in 3D with the toggle; otherwise textures keep their
                 // flat colour.
-                gl.glEnable(GL.GL_LIGHTING);
-                gl.glEnable(GL.GL_LIGHT1);
+                gl.glEnable(GL2.GL_LIGHTING);
+                gl.glEnable(GL2.GL_LIGHT1);
             } else {
-                gl.glDisable(GL.GL_LIGHTING);
+                gl.glDisable(GL2.GL_LIGHTING);
             }
-            gl.glEnable(GL.GL_TEXTURE_2D);
+            gl.glEnable(GL2.GL_TEXTURE_2D);
 
-            gl.glBindTexture(GL.GL_TEXTURE_2D, texture[4].texID[0]);
+            gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[4].texID[0]);
             // Texture coordinates up to 6 tile the floor texture 6 times in each direction,
             // relying on the default repeat wrap mode.
-            gl.glBegin(GL.GL_QUADS);
+            gl.glBegin(GL2.GL_QUADS);
             // Front Face
             gl.glTexCoord2f(0.0f, 6.0f);
             gl.glVertex2f(0, 0);
@@ -649,8 +649,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
             gl.glEnd();
             //steny
             if (MODEL_3D) {
-                gl.glBindTexture(GL.GL_TEXTURE_2D, texture[5].texID[0]);
-                gl.glBegin(GL.GL_QUADS);
+                gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[5].texID[0]);
+                gl.glBegin(GL2.GL_QUADS);
                 //predni stena
                 gl.glTexCoord2f(0.0f, 6.0f);
                 gl.glVertex3f(0, 0, 0);
@@ -692,8 +692,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 for (Sector sector : Main.building.sectors.values()) {
                     for (int k = 0; k < sector.levels.length; k++) {
                         // One shelf quad is drawn per level.
-                        gl.glBindTexture(GL.GL_TEXTURE_2D, texture[0].texID[0]);
-                        gl.glBegin(GL.GL_QUADS);
+                        gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[0].texID[0]);
+                        gl.glBegin(GL2.GL_QUADS);
                         gl.glTexCoord2f(0.0f, 1.0f);
                         // Level k is raised by k*(sector.length + SHELF_GAP). For length 200,
                         // level 1 is at 0.001 + 0.005 * 220 = 1.101. The 0.001 keeps level 0 off
@@ -771,11 +771,11 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 }
             } else {
                 //kreslení pohledu shora
-                gl.glDisable(GL.GL_TEXTURE_2D);
+                gl.glDisable(GL2.GL_TEXTURE_2D);
 
                 //obrys místnosti           
                 gl.glColor3f(0, 0, 1);
-                gl.glBegin(GL.GL_LINE_LOOP);
+                gl.glBegin(GL2.GL_LINE_LOOP);
                 gl.glVertex2f(0, 0);
                 gl.glVertex2f(SCALE * Main.building.width, 0);
                 gl.glVertex2f(SCALE * Main.building.width, SCALE * Main.building.length);
@@ -784,12 +784,12 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
 
                 // Blending is needed for the translucent (alpha 0.4) path highlight. It stays on
                 // for the rest of the top view.
-                gl.glEnable(GL.GL_BLEND);
-                gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
+                gl.glEnable(GL2.GL_BLEND);
+                gl.glBlendFunc(GL2.GL_SRC_ALPHA, GL2.GL_ONE_MINUS_SRC_ALPHA);
                 if (selectedObject instanceof Path) {
                     Path selPath = (Path) selectedObject;
                     gl.glColor4f(0.0f, 1.0f, 0.0f, 0.4f);
-                    gl.glBegin(GL.GL_QUADS);
+                    gl.glBegin(GL2.GL_QUADS);
                     // The highlight sits at z 0.003, above the tin (0.002) and trucks (0.001), so
                     // it is not hidden by coplanar quads.
                     gl.glVertex3f(selPath.getX() * SCALE, (Main.building.length - selPath.getY() - selPath.length) * SCALE, 0.003f);
@@ -798,7 +798,7 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                     gl.glVertex3f(selPath.getX() * SCALE, SCALE * (Main.building.length - selPath.getY()), 0.003f);
                     gl.glEnd();
                 }
-                gl.glEnable(GL.GL_TEXTURE_2D);
+                gl.glEnable(GL2.GL_TEXTURE_2D);
                 gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 
                 for (Sector sector : Main.building.sectors.values()) {
@@ -819,8 +819,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                         }
                         // The pallet texture is drawn only when tempCapacity is below the number
                         // of levels. The shelf texture is drawn over it.
-                        gl.glBindTexture(GL.GL_TEXTURE_2D, texture[1].texID[0]);
-                        gl.glBegin(GL.GL_QUADS);
+                        gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[1].texID[0]);
+                        gl.glBegin(GL2.GL_QUADS);
                         //Front Face
                         gl.glTexCoord2f(0.0f, 1.0f);
                         gl.glVertex2f(sector.getX() * SCALE, (Main.building.length - sector.getY() - sector.length) * SCALE);
@@ -833,8 +833,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                         gl.glEnd();
                     }
                     //regaly
-                    gl.glBindTexture(GL.GL_TEXTURE_2D, texture[0].texID[0]);
-                    gl.glBegin(GL.GL_QUADS);
+                    gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[0].texID[0]);
+                    gl.glBegin(GL2.GL_QUADS);
                     //Front Face
                     gl.glTexCoord2f(0.0f, 1.0f);
                     gl.glVertex2f(sector.getX() * SCALE, (Main.building.length - sector.getY() - sector.length) * SCALE);
@@ -853,8 +853,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 // image lies along X.
                 for (Lorry lorry : Main.building.lorries) {
                     if (lorry.active) {
-                        gl.glBindTexture(GL.GL_TEXTURE_2D, texture[6].texID[0]);
-                        gl.glBegin(GL.GL_QUADS);
+                        gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[6].texID[0]);
+                        gl.glBegin(GL2.GL_QUADS);
                         //Front Face
                         gl.glTexCoord2f(0.0f, 1.0f);
                         gl.glVertex2f(SCALE * (lorry.getX() + lorry.length), (Main.building.length - lorry.getY() - lorry.width) * SCALE);
@@ -872,11 +872,11 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 for (Truck truck : Main.building.trucks) {
                     // Loaded trucks use texture 3, empty ones texture 2.
                     if (truck.hasPack) {
-                        gl.glBindTexture(GL.GL_TEXTURE_2D, texture[3].texID[0]);
+                        gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[3].texID[0]);
                     } else {
-                        gl.glBindTexture(GL.GL_TEXTURE_2D, texture[2].texID[0]);
+                        gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[2].texID[0]);
                     }
-                    gl.glBegin(GL.GL_QUADS);
+                    gl.glBegin(GL2.GL_QUADS);
                     switch (truck.direction) {
                         case LEFT:
                             //Front Face
@@ -933,8 +933,8 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 Path mainPath = Main.building.paths.get(Main.building.startPath);
                 // Drawn over the path under Main.building.startPath, which must exist. Its length
                 // runs along X.
-                gl.glBindTexture(GL.GL_TEXTURE_2D, texture[7].texID[0]);
-                gl.glBegin(GL.GL_QUADS);
+                gl.glBindTexture(GL2.GL_TEXTURE_2D, texture[7].texID[0]);
+                gl.glBegin(GL2.GL_QUADS);
                 //Front Face
                 gl.glTexCoord2f(0.0f, 1.0f);
                 gl.glVertex3f(SCALE * (mainPath.getX() + mainPath.length), (Main.building.length - mainPath.getY() - mainPath.width) * SCALE, 0.002f);
@@ -947,11 +947,11 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
                 gl.glEnd();
             }
             //zelena linka pro vjezd kamionu
-            gl.glDisable(GL.GL_TEXTURE_2D);
+            gl.glDisable(GL2.GL_TEXTURE_2D);
             // The entrance is drawn in both modes, as a solid untextured green quad.
-            gl.glDisable(GL.GL_BLEND);
+            gl.glDisable(GL2.GL_BLEND);
             gl.glColor3f(0.0f, 1.0f, 0.0f);
-            gl.glBegin(GL.GL_QUADS);
+            gl.glBegin(GL2.GL_QUADS);
                 gl.glTexCoord2f(0.0f, 1.0f);
             gl.glVertex2f(SCALE * Main.building.entranceDoor.getX(), SCALE * (Main.building.length - Main.building.entranceDoor.getY() - Main.building.entranceDoor.length));
             gl.glTexCoord2f(1.0f, 1.0f);
@@ -976,22 +976,25 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
      */
     @Override
     public void reshape(GLAutoDrawable drawable, int x, int y, int width, int height) {
-        GL gl = drawable.getGL();
+        GL2 gl = drawable.getGL().getGL2();
         // The canvas size is stored for other classes.
         CANVAS_HEIGHT = height;
         CANVAS_WIDTH = width;
         gl.glViewport(0, 0, width, height);
 
-        gl.glMatrixMode(GL.GL_PROJECTION);
+        gl.glMatrixMode(GL2.GL_PROJECTION);
         gl.glLoadIdentity();
         // A 90-degree field of view makes the visible half-height equal to the camera distance.
         // Anything farther than 100 scene units (20000 building units) is clipped.
         glu.gluPerspective(90, 1.0f, 0.1f, 100);
-        gl.glMatrixMode(GL.GL_MODELVIEW);
+        gl.glMatrixMode(GL2.GL_MODELVIEW);
         gl.glLoadIdentity();
     }
 
     @Override
+    public void dispose(GLAutoDrawable drawable) {
+    }
+
     public void displayChanged(GLAutoDrawable drawable, boolean modeChanged, boolean deviceChanged) {
         throw new UnsupportedOperationException("Not supported yet.");
     }

@@ -16,7 +16,8 @@ import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
-import javax.media.opengl.GLCapabilities;
+import com.jogamp.opengl.GLCapabilities;
+import com.jogamp.opengl.GLProfile;
 import javax.swing.JFrame;
 
 /**
@@ -55,7 +56,7 @@ public class ModelGUI extends Thread {
 	 * Requests 8 bits for each RGBA channel, alpha included.
 	 */
 	private GLCapabilities createGLCapabilities() {
-        GLCapabilities capabilities = new GLCapabilities();
+        GLCapabilities capabilities = new GLCapabilities(GLProfile.get(GLProfile.GL2));
         capabilities.setRedBits(8);
         capabilities.setBlueBits(8);
         capabilities.setGreenBits(8);

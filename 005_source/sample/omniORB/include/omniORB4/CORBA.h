@@ -1,0 +1,4 @@
+#ifndef __CORBA_H__
+#define __CORBA_H__
+namespace CORBA { typedef unsigned long ULong; }
+#endif

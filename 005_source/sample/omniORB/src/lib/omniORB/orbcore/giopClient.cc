@@ -1,0 +1,3 @@
+#include <omniORB4/CORBA.h>
+
+CORBA::ULong giopRequestCount = 0;

@@ -9,7 +9,7 @@ import org.objectweb.asm.Opcodes;
 public class AddFieldJVMTIHooksEnabled extends ClassVisitor {
 
 	public AddFieldJVMTIHooksEnabled(ClassVisitor cv) {
-		super(Opcodes.ASM6, cv);
+		super(Opcodes.ASM9, cv);
 		// Declared as a public static boolean; the injected hooks read this field from
 		// java/lang/Object.
 		cv.visitField(Opcodes.ACC_PUBLIC + Opcodes.ACC_STATIC,

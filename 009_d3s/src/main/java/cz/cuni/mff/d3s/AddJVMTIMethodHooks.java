@@ -12,7 +12,7 @@ public class AddJVMTIMethodHooks extends ClassVisitor {
 	private String className;
 	
 	public AddJVMTIMethodHooks(ClassVisitor cv, String className) {
-		super(Opcodes.ASM6, cv);
+		super(Opcodes.ASM9, cv);
 		this.className = className;
 		// Declared on cv directly rather than through this.visitMethod, so the hook methods
 		// themselves are never wrapped.

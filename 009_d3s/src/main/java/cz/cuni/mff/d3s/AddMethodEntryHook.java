@@ -18,7 +18,7 @@ public class AddMethodEntryHook extends MethodVisitor {
 	private boolean added = false;
 	
 	public AddMethodEntryHook(MethodVisitor mv, String className, String methodName) {
-		super(Opcodes.ASM6, mv);
+		super(Opcodes.ASM9, mv);
 		this.className = className;
 		this.methodName = methodName;
 	}

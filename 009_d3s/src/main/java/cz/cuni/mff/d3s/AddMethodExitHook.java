@@ -12,7 +12,7 @@ public class AddMethodExitHook extends MethodVisitor {
 	private String className;
 	
 	public AddMethodExitHook(MethodVisitor mv, String className) {
-		super(Opcodes.ASM6, mv);
+		super(Opcodes.ASM9, mv);
 		this.className = className;
 	}
 	

@@ -62,15 +62,22 @@ class ClassFileManager {
 			}
 		}
 
-		// Remove marked instructions
+		// Remove marked instructions; the real instructions between two offsets are passed over
+		// and stay.
+		int lastRemoved = -1;
 		for (Integer rmIdx : toRemove) {
 			AbstractInsnNode curInsn = oldInstructions.get(curIdx);
 			while (curInsn instanceof FrameNode || curInsn instanceof LabelNode ||
-					curInsn instanceof LineNumberNode) {
+					curInsn instanceof LineNumberNode || (lastRemoved != -1 && lastRemoved + 1 < rmIdx)) {
+				if (!(curInsn instanceof FrameNode || curInsn instanceof LabelNode ||
+						curInsn instanceof LineNumberNode)) {
+					lastRemoved++;
+				}
 				curIdx++;
 				curInsn = oldInstructions.get(curIdx);
 			}
 			method.instructions.remove(curInsn);
+			lastRemoved = rmIdx;
 			curIdx++;
 		}
 	}

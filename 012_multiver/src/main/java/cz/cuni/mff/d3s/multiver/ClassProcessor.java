@@ -51,7 +51,8 @@ class ClassProcessor extends BaseProcessor {
 			// Only the first offset location of each method is removed from the stripped class.
 			boolean strippedProcessed = false;
 			for (LocationOffset offsetLoc : methodLoc) {
-				ClassFileManager.removeInstructionsFromMethod(method, offsetLoc);
+				// klass is a fresh node after every saved version, so the method is taken from it anew.
+				ClassFileManager.removeInstructionsFromMethod(klass.methods.get(i), offsetLoc);
 				versionManager.saveClassFileToVersion(klass, currentVersion++);
 				klass = classBuilder.createClass();
 				if (!strippedProcessed) {

@@ -47,7 +47,8 @@ class JarProcessor extends BaseProcessor {
 			LocationMethod methodLoc = locations.get(klass.name, method.name, method.desc);
 			boolean strippedProcessed = false;
 			for (LocationOffset offsetLoc : methodLoc) {
-				ClassFileManager.removeInstructionsFromMethod(method, offsetLoc);
+				// klass is a fresh node after every saved version, so the method is taken from it anew.
+				ClassFileManager.removeInstructionsFromMethod(klass.methods.get(i), offsetLoc);
 				// Version numbers count across all classes in the jar, one per offset location.
 				versionManager.saveClassToJar(klass, jarFile, currentVersion++);
 				klass = classBuilder.createClass();

@@ -14,9 +14,9 @@ public class MultiVerGenMain {
 
 	private static void usage() {
 		System.out.println("Usage:");
-		System.out.println("  cz.cuni.mff.d3s.multiver.Main [-l <source location>...] -o <result folder> file.jar");
-		System.out.println("  cz.cuni.mff.d3s.multiver.Main [-l <source location>...] -o <result folder> file.class...");
-		System.out.println("  cz.cuni.mff.d3s.multiver.Main [-l <source location>...] -o <result folder> directory");
+		System.out.println("  cz.cuni.mff.d3s.multiver.MultiVerGenMain [-l <source location>...] -o <result folder> file.jar");
+		System.out.println("  cz.cuni.mff.d3s.multiver.MultiVerGenMain [-l <source location>...] -o <result folder> file.class...");
+		System.out.println("  cz.cuni.mff.d3s.multiver.MultiVerGenMain [-l <source location>...] -o <result folder> directory");
 		System.out.println("");
 		System.out.println("  source location has following format:");
 		System.out.println("    [package/]class#method[(params)]:{from-to|index}[...]");

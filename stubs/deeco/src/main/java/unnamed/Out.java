@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the DEECo annotation Out (an output parameter bound to knowledge), which 001_cz imports from
+ * the placeholder package "unnamed"; the jDEECo runtime that reads it is not served.
+ */
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Out {
+	/** Path of the knowledge written from the parameter. */
+	String value();
+}

@@ -240,8 +240,8 @@ public class Test {
 
 	private static void printHelp(PrintStream out) {
 		out.println("langr:");
-		out.println("\tlangr train input_directory output_file");
-		out.println("\tlangr recognize input_file");
-		out.println("\tlangr test input_folder");
+		out.println("\tlangr train input_directory output_file norm|sc");
+		out.println("\tlangr recognize model_file");
+		out.println("\tlangr test model_file test_folder");
 	}
 }

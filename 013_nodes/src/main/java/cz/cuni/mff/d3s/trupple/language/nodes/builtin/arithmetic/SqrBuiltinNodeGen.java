@@ -98,9 +98,9 @@ public final class SqrBuiltinNodeGen extends SqrBuiltinNode {
             long argumentImplicitLong = PascalTypesGen.asImplicitLong((state & 0b110000) >>> 4, argumentValue);
             return longSquareValue(argumentImplicitLong);
         }
-        if ((state & 0b001000) != 0 /* is-active doubleSquareRootValue(double) */ && PascalTypesGen.isImplicitDouble((state & 0b111000000) >>> 6, argumentValue)) {
+        if ((state & 0b001000) != 0 /* is-active doubleSquareValue(double) */ && PascalTypesGen.isImplicitDouble((state & 0b111000000) >>> 6, argumentValue)) {
             double argumentImplicitDouble = PascalTypesGen.asImplicitDouble((state & 0b111000000) >>> 6, argumentValue);
-            return doubleSquareRootValue(argumentImplicitDouble);
+            return doubleSquareValue(argumentImplicitDouble);
         }
         CompilerDirectives.transferToInterpreterAndInvalidate();
         return executeAndSpecialize(argumentValue);
@@ -218,10 +218,10 @@ public final class SqrBuiltinNodeGen extends SqrBuiltinNode {
             double argumentImplicitDouble_ = PascalTypesGen.asImplicitDouble(argumentImplicitDouble, argumentValue);
             // The cast index lands in bits 6-8.
             state |= argumentImplicitDouble << 6;
-            this.state_ = state = state | 0b0001000 /* add-active doubleSquareRootValue(double) */;
+            this.state_ = state = state | 0b0001000 /* add-active doubleSquareValue(double) */;
             lock.unlock();
             hasLock = false;
-            return doubleSquareRootValue(argumentImplicitDouble_);
+            return doubleSquareValue(argumentImplicitDouble_);
         } finally {
             if (hasLock) {
                 lock.unlock();

@@ -29,10 +29,11 @@ public final class ExecNodeGen extends ExecNode {
     @Override
     public void executeVoid(VirtualFrame frameValue) {
         int state_ = this.state;
-        // Both arguments are evaluated once, before any type check, and the same values go to
+        // Both arguments are evaluated once and taken as text (a PascalString gives its chars),
+        // before any type check, and the same values go to
         // executeAndSpecialize, so a respecialization does not run them again.
-        Object child0Value = this.child0.executeGeneric(frameValue);
-        Object child1Value = this.child1.executeGeneric(frameValue);
+        Object child0Value = String.valueOf(this.child0.executeGeneric(frameValue));
+        Object child1Value = String.valueOf(this.child1.executeGeneric(frameValue));
         // The fast path needs the active bit and two Strings. Any other pair deoptimizes and is
         // checked again under the lock.
         if ((state_ & 0b10) != 0 /* is-active exec(String, String) */ && child0Value instanceof String) {

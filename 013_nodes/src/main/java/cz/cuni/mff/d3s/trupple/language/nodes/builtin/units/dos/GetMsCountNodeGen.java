@@ -1,0 +1,42 @@
+package cz.cuni.mff.d3s.trupple.language.nodes.builtin.units.dos;
+
+import com.oracle.truffle.api.CompilerDirectives;
+import com.oracle.truffle.api.dsl.GeneratedBy;
+import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.NodeCost;
+
+/**
+ * Written by hand in the form of the Truffle DSL output. Bit 0 of state_ marks a node that has not
+ * run yet and bit 1 marks getMilliseconds active.
+ */
+@GeneratedBy(GetMsCountNode.class)
+public final class GetMsCountNodeGen extends GetMsCountNode {
+
+    @CompilerDirectives.CompilationFinal private int state_ = 1;
+
+    private GetMsCountNodeGen() {
+    }
+
+    @Override
+    public long executeLong(VirtualFrame frameValue) {
+        if ((state_ & 0b10) == 0) {
+            CompilerDirectives.transferToInterpreterAndInvalidate();
+            state_ = 0b10 /* add-active getMilliseconds */;
+        }
+        return getMilliseconds();
+    }
+
+    @Override
+    public Object executeGeneric(VirtualFrame frameValue) {
+        return executeLong(frameValue);
+    }
+
+    @Override
+    public NodeCost getCost() {
+        return (state_ & ~1) == 0 ? NodeCost.UNINITIALIZED : NodeCost.MONOMORPHIC;
+    }
+
+    public static GetMsCountNode create() {
+        return new GetMsCountNodeGen();
+    }
+}

@@ -1,0 +1,93 @@
+package cz.cuni.mff.d3s.trupple.language.nodes.function;
+
+import com.oracle.truffle.api.dsl.Specialization;
+import com.oracle.truffle.api.frame.FrameSlot;
+import com.oracle.truffle.api.frame.FrameSlotTypeException;
+import com.oracle.truffle.api.frame.VirtualFrame;
+
+import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
+import cz.cuni.mff.d3s.trupple.language.nodes.statement.StatementNode;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
+
+/**
+ * A function's or procedure's body: runs the statements, then gives the value that they left in
+ * the slot of the function's result (the variable named as the function).
+ */
+public abstract class FunctionBodyNode extends ExpressionNode {
+
+    @Child private StatementNode bodyNode;
+
+    FunctionBodyNode(StatementNode bodyNode) {
+        this.bodyNode = bodyNode;
+    }
+
+    protected abstract FrameSlot getSlot();
+
+    protected abstract TypeDescriptor getTypeDescriptor();
+
+    @Specialization(guards = "isInt()", rewriteOn = FrameSlotTypeException.class)
+    int executeIntFunction(VirtualFrame frame) throws FrameSlotTypeException {
+        bodyNode.executeVoid(frame);
+        return frame.getInt(getSlot());
+    }
+
+    @Specialization(guards = "isLong()", rewriteOn = FrameSlotTypeException.class)
+    long executeLongFunction(VirtualFrame frame) throws FrameSlotTypeException {
+        bodyNode.executeVoid(frame);
+        return frame.getLong(getSlot());
+    }
+
+    @Specialization(guards = "isBoolean()", rewriteOn = FrameSlotTypeException.class)
+    boolean executeBooleanFunction(VirtualFrame frame) throws FrameSlotTypeException {
+        bodyNode.executeVoid(frame);
+        return frame.getBoolean(getSlot());
+    }
+
+    @Specialization(guards = "isChar()", rewriteOn = FrameSlotTypeException.class)
+    char executeCharFunction(VirtualFrame frame) throws FrameSlotTypeException {
+        bodyNode.executeVoid(frame);
+        return (char) frame.getObject(getSlot());
+    }
+
+    @Specialization(guards = "isDouble()", rewriteOn = FrameSlotTypeException.class)
+    double executeDoubleFunction(VirtualFrame frame) throws FrameSlotTypeException {
+        bodyNode.executeVoid(frame);
+        return frame.getDouble(getSlot());
+    }
+
+    @Specialization
+    Object executeFunction(VirtualFrame frame) {
+        bodyNode.executeVoid(frame);
+        return frame.getValue(getSlot());
+    }
+
+    protected boolean isInt() {
+        return getTypeDescriptor() == IntDescriptor.getInstance();
+    }
+
+    protected boolean isLong() {
+        return getTypeDescriptor() == LongDescriptor.getInstance();
+    }
+
+    protected boolean isBoolean() {
+        return getTypeDescriptor() == BooleanDescriptor.getInstance();
+    }
+
+    protected boolean isChar() {
+        return getTypeDescriptor() == CharDescriptor.getInstance();
+    }
+
+    protected boolean isDouble() {
+        return getTypeDescriptor() == RealDescriptor.getInstance();
+    }
+
+    @Override
+    public TypeDescriptor getType() {
+        return getTypeDescriptor();
+    }
+}

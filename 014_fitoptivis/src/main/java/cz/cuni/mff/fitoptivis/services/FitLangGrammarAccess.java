@@ -28,7 +28,8 @@ import org.eclipse.xtext.service.GrammarProvider;
 public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarElementFinder {
 	
 	/**
-	 * The root rule. With elements+=Element* an empty document is valid syntax.
+	 * The root rule. Its four lists take the declarations in any order, and as the alternatives may
+	 * repeat zero times an empty document is valid syntax.
 	 */
 	public class ModelElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
 		/**
@@ -37,54 +38,46 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		 * class relies on index 1.
 		 */
 		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.Model");
-		/**
-		 * The assignment is the whole body because the rule has a single element, so there is no
-		 * Group node in between.
-		 */
-		private final Assignment cElementsAssignment = (Assignment) rule.eContents().get(1);
-		private final RuleCall cElementsElementParserRuleCall_0 = (RuleCall) cElementsAssignment.eContents().get(0);
+		private final Alternatives cAlternatives = (Alternatives) rule.eContents().get(1);
+		private final Assignment cBudgetsAssignment_0 = (Assignment) cAlternatives.eContents().get(0);
+		private final RuleCall cBudgetsBudgetParserRuleCall_0_0 = (RuleCall) cBudgetsAssignment_0.eContents().get(0);
+		private final Assignment cChannelsAssignment_1 = (Assignment) cAlternatives.eContents().get(1);
+		private final RuleCall cChannelsChannelParserRuleCall_1_0 = (RuleCall) cChannelsAssignment_1.eContents().get(0);
+		private final Assignment cComponentsAssignment_2 = (Assignment) cAlternatives.eContents().get(2);
+		private final RuleCall cComponentsComponentParserRuleCall_2_0 = (RuleCall) cComponentsAssignment_2.eContents().get(0);
+		private final Assignment cSystemsAssignment_3 = (Assignment) cAlternatives.eContents().get(3);
+		private final RuleCall cSystemsSystemParserRuleCall_3_0 = (RuleCall) cSystemsAssignment_3.eContents().get(0);
 		
 		//Model:
-		//	elements+=Element*;
+		//	(budgets+=Budget | channels+=Channel | components+=Component | systems+=System)*;
 		@Override public ParserRule getRule() { return rule; }
 
-		//elements+=Element*
-		public Assignment getElementsAssignment() { return cElementsAssignment; }
-
-		//Element
-		public RuleCall getElementsElementParserRuleCall_0() { return cElementsElementParserRuleCall_0; }
-	}
-
-	/**
-	 * This rule dispatches to one of four top-level declarations. Each RuleCall suffix is its
-	 * position in the alternatives; for example, _3 is System.
-	 */
-	public class ElementElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
-		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.Element");
-		private final Alternatives cAlternatives = (Alternatives) rule.eContents().get(1);
-		private final RuleCall cVerticalInterfaceParserRuleCall_0 = (RuleCall) cAlternatives.eContents().get(0);
-		private final RuleCall cHorizontalInterfaceParserRuleCall_1 = (RuleCall) cAlternatives.eContents().get(1);
-		private final RuleCall cComponentParserRuleCall_2 = (RuleCall) cAlternatives.eContents().get(2);
-		private final RuleCall cSystemParserRuleCall_3 = (RuleCall) cAlternatives.eContents().get(3);
-		
-		//Element:
-		//	VerticalInterface | HorizontalInterface | Component | System;
-		@Override public ParserRule getRule() { return rule; }
-
-		//VerticalInterface | HorizontalInterface | Component | System
+		//(budgets+=Budget | channels+=Channel | components+=Component | systems+=System)*
 		public Alternatives getAlternatives() { return cAlternatives; }
 
-		//VerticalInterface
-		public RuleCall getVerticalInterfaceParserRuleCall_0() { return cVerticalInterfaceParserRuleCall_0; }
+		//budgets+=Budget
+		public Assignment getBudgetsAssignment_0() { return cBudgetsAssignment_0; }
 
-		//HorizontalInterface
-		public RuleCall getHorizontalInterfaceParserRuleCall_1() { return cHorizontalInterfaceParserRuleCall_1; }
+		//Budget
+		public RuleCall getBudgetsBudgetParserRuleCall_0_0() { return cBudgetsBudgetParserRuleCall_0_0; }
+
+		//channels+=Channel
+		public Assignment getChannelsAssignment_1() { return cChannelsAssignment_1; }
+
+		//Channel
+		public RuleCall getChannelsChannelParserRuleCall_1_0() { return cChannelsChannelParserRuleCall_1_0; }
+
+		//components+=Component
+		public Assignment getComponentsAssignment_2() { return cComponentsAssignment_2; }
 
 		//Component
-		public RuleCall getComponentParserRuleCall_2() { return cComponentParserRuleCall_2; }
+		public RuleCall getComponentsComponentParserRuleCall_2_0() { return cComponentsComponentParserRuleCall_2_0; }
+
+		//systems+=System
+		public Assignment getSystemsAssignment_3() { return cSystemsAssignment_3; }
 
 		//System
-		public RuleCall getSystemParserRuleCall_3() { return cSystemParserRuleCall_3; }
+		public RuleCall getSystemsSystemParserRuleCall_3_0() { return cSystemsSystemParserRuleCall_3_0; }
 	}
 
 	/**
@@ -270,13 +263,13 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	 * Declared with "budget". Supports and requires statements refer to it by its name. The body
 	 * may hold no quality at all.
 	 */
-	public class VerticalInterfaceElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
-		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.VerticalInterface");
+	public class BudgetElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
+		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.Budget");
 		private final Group cGroup = (Group) rule.eContents().get(1);
 		private final Keyword cBudgetKeyword_0 = (Keyword) cGroup.eContents().get(0);
 		private final Assignment cNameAssignment_1 = (Assignment) cGroup.eContents().get(1);
 		/**
-		 * This name is what [VerticalInterface] references are matched against.
+		 * This name is what [Budget] references are matched against.
 		 */
 		private final RuleCall cNameIDTerminalRuleCall_1_0 = (RuleCall) cNameAssignment_1.eContents().get(0);
 		private final Keyword cLeftCurlyBracketKeyword_2 = (Keyword) cGroup.eContents().get(2);
@@ -284,7 +277,7 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final RuleCall cQualityDefinitionsSingleQualityDefParserRuleCall_3_0 = (RuleCall) cQualityDefinitionsAssignment_3.eContents().get(0);
 		private final Keyword cRightCurlyBracketKeyword_4 = (Keyword) cGroup.eContents().get(4);
 		
-		//VerticalInterface:
+		//Budget:
 		//	"budget" name=ID "{" qualityDefinitions+=SingleQualityDef* "}";
 		@Override public ParserRule getRule() { return rule; }
 
@@ -317,8 +310,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	 * Declared with "channel". Inputs and outputs statements refer to it by its name, and the body
 	 * may be empty.
 	 */
-	public class HorizontalInterfaceElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
-		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.HorizontalInterface");
+	public class ChannelElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
+		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.Channel");
 		private final Group cGroup = (Group) rule.eContents().get(1);
 		private final Keyword cChannelKeyword_0 = (Keyword) cGroup.eContents().get(0);
 		private final Assignment cNameAssignment_1 = (Assignment) cGroup.eContents().get(1);
@@ -328,7 +321,7 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final RuleCall cQualityDefinitionsSingleQualityDefParserRuleCall_3_0 = (RuleCall) cQualityDefinitionsAssignment_3.eContents().get(0);
 		private final Keyword cRightCurlyBracketKeyword_4 = (Keyword) cGroup.eContents().get(4);
 		
-		//HorizontalInterface:
+		//Channel:
 		//	"channel" name=ID "{" qualityDefinitions+=SingleQualityDef* "}";
 		@Override public ParserRule getRule() { return rule; }
 
@@ -722,12 +715,12 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		 * In a cross-reference, index 0 holds the referenced type and index 1 the terminal used to
 		 * spell it. That is why the ID rule call is read at position 1 and not 0.
 		 */
-		private final CrossReference cEnvironmentVerticalInterfaceCrossReference_1_0 = (CrossReference) cEnvironmentAssignment_1.eContents().get(0);
+		private final CrossReference cEnvironmentBudgetCrossReference_1_0 = (CrossReference) cEnvironmentAssignment_1.eContents().get(0);
 		/**
 		 * The reference is written as a plain ID and resolved against the name of a
-		 * VerticalInterface.
+		 * Budget.
 		 */
-		private final RuleCall cEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1 = (RuleCall) cEnvironmentVerticalInterfaceCrossReference_1_0.eContents().get(1);
+		private final RuleCall cEnvironmentBudgetIDTerminalRuleCall_1_0_1 = (RuleCall) cEnvironmentBudgetCrossReference_1_0.eContents().get(1);
 		private final Assignment cNameAssignment_2 = (Assignment) cGroup.eContents().get(2);
 		private final RuleCall cNameIDTerminalRuleCall_2_0 = (RuleCall) cNameAssignment_2.eContents().get(0);
 		private final Assignment cArrayAssignment_3 = (Assignment) cGroup.eContents().get(3);
@@ -737,23 +730,23 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Keyword cSemicolonKeyword_5 = (Keyword) cGroup.eContents().get(5);
 		
 		//SupportsPredicate:
-		//	"supports" environment=[VerticalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
+		//	"supports" environment=[Budget] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
 		@Override public ParserRule getRule() { return rule; }
 
-		//"supports" environment=[VerticalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
+		//"supports" environment=[Budget] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
 		public Group getGroup() { return cGroup; }
 
 		//"supports"
 		public Keyword getSupportsKeyword_0() { return cSupportsKeyword_0; }
 
-		//environment=[VerticalInterface]
+		//environment=[Budget]
 		public Assignment getEnvironmentAssignment_1() { return cEnvironmentAssignment_1; }
 
-		//[VerticalInterface]
-		public CrossReference getEnvironmentVerticalInterfaceCrossReference_1_0() { return cEnvironmentVerticalInterfaceCrossReference_1_0; }
+		//[Budget]
+		public CrossReference getEnvironmentBudgetCrossReference_1_0() { return cEnvironmentBudgetCrossReference_1_0; }
 
 		//ID
-		public RuleCall getEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1() { return cEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1; }
+		public RuleCall getEnvironmentBudgetIDTerminalRuleCall_1_0_1() { return cEnvironmentBudgetIDTerminalRuleCall_1_0_1; }
 
 		//name=ID
 		public Assignment getNameAssignment_2() { return cNameAssignment_2; }
@@ -785,8 +778,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Group cGroup = (Group) rule.eContents().get(1);
 		private final Keyword cRequiresKeyword_0 = (Keyword) cGroup.eContents().get(0);
 		private final Assignment cEnvironmentAssignment_1 = (Assignment) cGroup.eContents().get(1);
-		private final CrossReference cEnvironmentVerticalInterfaceCrossReference_1_0 = (CrossReference) cEnvironmentAssignment_1.eContents().get(0);
-		private final RuleCall cEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1 = (RuleCall) cEnvironmentVerticalInterfaceCrossReference_1_0.eContents().get(1);
+		private final CrossReference cEnvironmentBudgetCrossReference_1_0 = (CrossReference) cEnvironmentAssignment_1.eContents().get(0);
+		private final RuleCall cEnvironmentBudgetIDTerminalRuleCall_1_0_1 = (RuleCall) cEnvironmentBudgetCrossReference_1_0.eContents().get(1);
 		private final Assignment cNameAssignment_2 = (Assignment) cGroup.eContents().get(2);
 		private final RuleCall cNameIDTerminalRuleCall_2_0 = (RuleCall) cNameAssignment_2.eContents().get(0);
 		private final Assignment cArrayAssignment_3 = (Assignment) cGroup.eContents().get(3);
@@ -796,23 +789,23 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Keyword cSemicolonKeyword_5 = (Keyword) cGroup.eContents().get(5);
 		
 		//RequiresPredicate:
-		//	"requires" environment=[VerticalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
+		//	"requires" environment=[Budget] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
 		@Override public ParserRule getRule() { return rule; }
 
-		//"requires" environment=[VerticalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
+		//"requires" environment=[Budget] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
 		public Group getGroup() { return cGroup; }
 
 		//"requires"
 		public Keyword getRequiresKeyword_0() { return cRequiresKeyword_0; }
 
-		//environment=[VerticalInterface]
+		//environment=[Budget]
 		public Assignment getEnvironmentAssignment_1() { return cEnvironmentAssignment_1; }
 
-		//[VerticalInterface]
-		public CrossReference getEnvironmentVerticalInterfaceCrossReference_1_0() { return cEnvironmentVerticalInterfaceCrossReference_1_0; }
+		//[Budget]
+		public CrossReference getEnvironmentBudgetCrossReference_1_0() { return cEnvironmentBudgetCrossReference_1_0; }
 
 		//ID
-		public RuleCall getEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1() { return cEnvironmentVerticalInterfaceIDTerminalRuleCall_1_0_1; }
+		public RuleCall getEnvironmentBudgetIDTerminalRuleCall_1_0_1() { return cEnvironmentBudgetIDTerminalRuleCall_1_0_1; }
 
 		//name=ID
 		public Assignment getNameAssignment_2() { return cNameAssignment_2; }
@@ -837,7 +830,7 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	}
 
 	/**
-	 * The channel is resolved by name against a HorizontalInterface, not a VerticalInterface.
+	 * The channel is resolved by name against a Channel, not a Budget.
 	 */
 	public class InputsPredicateElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
 		private final ParserRule rule = (ParserRule) GrammarUtil.findRuleForName(getGrammar(), "cz.cuni.mff.fitoptivis.FitLang.InputsPredicate");
@@ -848,8 +841,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		 * The ID spelling the channel is at index 1 of the cross-reference, after the referenced
 		 * type.
 		 */
-		private final CrossReference cChannelHorizontalInterfaceCrossReference_1_0 = (CrossReference) cChannelAssignment_1.eContents().get(0);
-		private final RuleCall cChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1 = (RuleCall) cChannelHorizontalInterfaceCrossReference_1_0.eContents().get(1);
+		private final CrossReference cChannelChannelCrossReference_1_0 = (CrossReference) cChannelAssignment_1.eContents().get(0);
+		private final RuleCall cChannelChannelIDTerminalRuleCall_1_0_1 = (RuleCall) cChannelChannelCrossReference_1_0.eContents().get(1);
 		private final Assignment cNameAssignment_2 = (Assignment) cGroup.eContents().get(2);
 		private final RuleCall cNameIDTerminalRuleCall_2_0 = (RuleCall) cNameAssignment_2.eContents().get(0);
 		private final Assignment cArrayAssignment_3 = (Assignment) cGroup.eContents().get(3);
@@ -859,23 +852,23 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Keyword cSemicolonKeyword_5 = (Keyword) cGroup.eContents().get(5);
 		
 		//InputsPredicate:
-		//	"inputs" channel=[HorizontalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
+		//	"inputs" channel=[Channel] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
 		@Override public ParserRule getRule() { return rule; }
 
-		//"inputs" channel=[HorizontalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
+		//"inputs" channel=[Channel] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
 		public Group getGroup() { return cGroup; }
 
 		//"inputs"
 		public Keyword getInputsKeyword_0() { return cInputsKeyword_0; }
 
-		//channel=[HorizontalInterface]
+		//channel=[Channel]
 		public Assignment getChannelAssignment_1() { return cChannelAssignment_1; }
 
-		//[HorizontalInterface]
-		public CrossReference getChannelHorizontalInterfaceCrossReference_1_0() { return cChannelHorizontalInterfaceCrossReference_1_0; }
+		//[Channel]
+		public CrossReference getChannelChannelCrossReference_1_0() { return cChannelChannelCrossReference_1_0; }
 
 		//ID
-		public RuleCall getChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1() { return cChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1; }
+		public RuleCall getChannelChannelIDTerminalRuleCall_1_0_1() { return cChannelChannelIDTerminalRuleCall_1_0_1; }
 
 		//name=ID
 		public Assignment getNameAssignment_2() { return cNameAssignment_2; }
@@ -907,8 +900,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Group cGroup = (Group) rule.eContents().get(1);
 		private final Keyword cOutputsKeyword_0 = (Keyword) cGroup.eContents().get(0);
 		private final Assignment cChannelAssignment_1 = (Assignment) cGroup.eContents().get(1);
-		private final CrossReference cChannelHorizontalInterfaceCrossReference_1_0 = (CrossReference) cChannelAssignment_1.eContents().get(0);
-		private final RuleCall cChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1 = (RuleCall) cChannelHorizontalInterfaceCrossReference_1_0.eContents().get(1);
+		private final CrossReference cChannelChannelCrossReference_1_0 = (CrossReference) cChannelAssignment_1.eContents().get(0);
+		private final RuleCall cChannelChannelIDTerminalRuleCall_1_0_1 = (RuleCall) cChannelChannelCrossReference_1_0.eContents().get(1);
 		private final Assignment cNameAssignment_2 = (Assignment) cGroup.eContents().get(2);
 		private final RuleCall cNameIDTerminalRuleCall_2_0 = (RuleCall) cNameAssignment_2.eContents().get(0);
 		private final Assignment cArrayAssignment_3 = (Assignment) cGroup.eContents().get(3);
@@ -918,23 +911,23 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Keyword cSemicolonKeyword_5 = (Keyword) cGroup.eContents().get(5);
 		
 		//OutputsPredicate:
-		//	"outputs" channel=[HorizontalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
+		//	"outputs" channel=[Channel] name=ID array=ArrayIndex? predicates=PredicateBlock ";";
 		@Override public ParserRule getRule() { return rule; }
 
-		//"outputs" channel=[HorizontalInterface] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
+		//"outputs" channel=[Channel] name=ID array=ArrayIndex? predicates=PredicateBlock ";"
 		public Group getGroup() { return cGroup; }
 
 		//"outputs"
 		public Keyword getOutputsKeyword_0() { return cOutputsKeyword_0; }
 
-		//channel=[HorizontalInterface]
+		//channel=[Channel]
 		public Assignment getChannelAssignment_1() { return cChannelAssignment_1; }
 
-		//[HorizontalInterface]
-		public CrossReference getChannelHorizontalInterfaceCrossReference_1_0() { return cChannelHorizontalInterfaceCrossReference_1_0; }
+		//[Channel]
+		public CrossReference getChannelChannelCrossReference_1_0() { return cChannelChannelCrossReference_1_0; }
 
 		//ID
-		public RuleCall getChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1() { return cChannelHorizontalInterfaceIDTerminalRuleCall_1_0_1; }
+		public RuleCall getChannelChannelIDTerminalRuleCall_1_0_1() { return cChannelChannelIDTerminalRuleCall_1_0_1; }
 
 		//name=ID
 		public Assignment getNameAssignment_2() { return cNameAssignment_2; }
@@ -1182,8 +1175,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	/**
 	 * Predicate is left-factored so that no two alternatives can both accept an input that starts
 	 * with a bare quality name. Alternatives 0 and 1 start with 'all' or 'any'. Alternative 2
-	 * starts with a QualityExpression and then needs an 'in', 'runs on' or 'outputs to' clause, or
-	 * an arithmetic continuation ending in a comparison. Alternative 3 takes comparisons whose
+	 * starts with a QualityExpression and then needs an 'in', 'runs on', 'outputs to' or
+	 * 'configured as' clause, or an arithmetic continuation ending in a comparison. Alternative 3 takes comparisons whose
 	 * left side starts with anything else.
 	 */
 	public class PredicateElements extends AbstractElementFinder.AbstractParserRuleElementFinder {
@@ -1237,6 +1230,16 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Keyword cToKeyword_2_1_0_2_2 = (Keyword) cGroup_2_1_0_2.eContents().get(2);
 		private final Assignment cConsumerAssignment_2_1_0_2_3 = (Assignment) cGroup_2_1_0_2.eContents().get(3);
 		private final RuleCall cConsumerQualityExpressionParserRuleCall_2_1_0_2_3_0 = (RuleCall) cConsumerAssignment_2_1_0_2_3.eContents().get(0);
+		private final Group cGroup_2_1_0_3 = (Group) cAlternatives_2_1_0.eContents().get(3);
+		/**
+		 * The component is the quality expression already parsed, and the configuration is a plain
+		 * name.
+		 */
+		private final Action cConfiguredAsPredicateComponentAction_2_1_0_3_0 = (Action) cGroup_2_1_0_3.eContents().get(0);
+		private final Keyword cConfiguredKeyword_2_1_0_3_1 = (Keyword) cGroup_2_1_0_3.eContents().get(1);
+		private final Keyword cAsKeyword_2_1_0_3_2 = (Keyword) cGroup_2_1_0_3.eContents().get(2);
+		private final Assignment cConfigurationAssignment_2_1_0_3_3 = (Assignment) cGroup_2_1_0_3.eContents().get(3);
+		private final RuleCall cConfigurationIDTerminalRuleCall_2_1_0_3_3_0 = (RuleCall) cConfigurationAssignment_2_1_0_3_3.eContents().get(0);
 		/**
 		 * These three groups apply in sequence: multiplicative, then additive, then comparison.
 		 * Each wraps the tree built so far as its left side. With all three present, "x * 2 + 1 >
@@ -1320,8 +1323,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		private final Assignment cConsequentAssignment_3_2_2 = (Assignment) cGroup_3_2.eContents().get(2);
 		private final RuleCall cConsequentPredicateParserRuleCall_3_2_2_0 = (RuleCall) cConsequentAssignment_3_2_2.eContents().get(0);
 		
-		// A predicate is an "all"/"any" block, a quality expression followed by an "in", "runs on" or
-		// "outputs to" clause or by an arithmetic comparison, or a comparison starting with an expression
+		// A predicate is an "all"/"any" block, a quality expression followed by an "in", "runs on",
+		// "outputs to" or "configured as" clause or by an arithmetic comparison, or a comparison starting with an expression
 		// that is not a quality expression. Comparisons may be followed by "=>" and a consequent predicate.
 		@Override public ParserRule getRule() { return rule; }
 
@@ -1340,10 +1343,10 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		//QualityExpression
 		public RuleCall getQualityExpressionParserRuleCall_2_0() { return cQualityExpressionParserRuleCall_2_0; }
 
-		//("in" ... | "runs" "on" ... | "outputs" "to" ...) | (arithmetic comparison ...)
+		//("in" ... | "runs" "on" ... | "outputs" "to" ... | "configured" "as" ...) | (arithmetic comparison ...)
 		public Alternatives getAlternatives_2_1() { return cAlternatives_2_1; }
 
-		//{InPredicate.quality=current} "in" ... | {RunsOnPredicate.guest=current} "runs" "on" ... | {OutputsToPredicate.producer=current} "outputs" "to" ...
+		//{InPredicate.quality=current} "in" ... | {RunsOnPredicate.guest=current} "runs" "on" ... | {OutputsToPredicate.producer=current} "outputs" "to" ... | {ConfiguredAsPredicate.component=current} "configured" "as" ...
 		public Alternatives getAlternatives_2_1_0() { return cAlternatives_2_1_0; }
 
 		//{InPredicate.quality=current} "in" array=(SubExpression | InlineArrayExpression)
@@ -1402,6 +1405,24 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 
 		//QualityExpression
 		public RuleCall getConsumerQualityExpressionParserRuleCall_2_1_0_2_3_0() { return cConsumerQualityExpressionParserRuleCall_2_1_0_2_3_0; }
+
+		//{ConfiguredAsPredicate.component=current} "configured" "as" configuration=ID
+		public Group getGroup_2_1_0_3() { return cGroup_2_1_0_3; }
+
+		//{ConfiguredAsPredicate.component=current}
+		public Action getConfiguredAsPredicateComponentAction_2_1_0_3_0() { return cConfiguredAsPredicateComponentAction_2_1_0_3_0; }
+
+		//"configured"
+		public Keyword getConfiguredKeyword_2_1_0_3_1() { return cConfiguredKeyword_2_1_0_3_1; }
+
+		//"as"
+		public Keyword getAsKeyword_2_1_0_3_2() { return cAsKeyword_2_1_0_3_2; }
+
+		//configuration=ID
+		public Assignment getConfigurationAssignment_2_1_0_3_3() { return cConfigurationAssignment_2_1_0_3_3; }
+
+		//ID
+		public RuleCall getConfigurationIDTerminalRuleCall_2_1_0_3_3_0() { return cConfigurationIDTerminalRuleCall_2_1_0_3_3_0; }
 
 		//({MultiplicativeExpression.left=current} ...) ({AdditiveExpression.left=current} ...) ({BoolExpression.left=current} ...)
 		public Group getGroup_2_1_1() { return cGroup_2_1_1; }
@@ -2544,7 +2565,6 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	 * There is one finder per parser rule, all created in the constructor and never replaced.
 	 */
 	private final ModelElements pModel;
-	private final ElementElements pElement;
 	private final Comparison_OperatorElements pComparison_Operator;
 	private final Logical_Binary_OperatorElements pLogical_Binary_Operator;
 	private final Logical_NotElements pLogical_Not;
@@ -2552,8 +2572,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	private final Additive_OperatorElements pAdditive_Operator;
 	private final Unary_OperatorElements pUnary_Operator;
 	private final COMPONENT_QUALITY_KEYWORDElements pCOMPONENT_QUALITY_KEYWORD;
-	private final VerticalInterfaceElements pVerticalInterface;
-	private final HorizontalInterfaceElements pHorizontalInterface;
+	private final BudgetElements pBudget;
+	private final ChannelElements pChannel;
 	private final SingleQualityDefElements pSingleQualityDef;
 	private final SystemElements pSystem;
 	private final ComponentElements pComponent;
@@ -2621,7 +2641,6 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		// Each finder looks up its own rule by name and depends only on grammar, not on other
 		// finders, so the order of these lines does not matter.
 		this.pModel = new ModelElements();
-		this.pElement = new ElementElements();
 		this.pComparison_Operator = new Comparison_OperatorElements();
 		this.pLogical_Binary_Operator = new Logical_Binary_OperatorElements();
 		this.pLogical_Not = new Logical_NotElements();
@@ -2629,8 +2648,8 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 		this.pAdditive_Operator = new Additive_OperatorElements();
 		this.pUnary_Operator = new Unary_OperatorElements();
 		this.pCOMPONENT_QUALITY_KEYWORD = new COMPONENT_QUALITY_KEYWORDElements();
-		this.pVerticalInterface = new VerticalInterfaceElements();
-		this.pHorizontalInterface = new HorizontalInterfaceElements();
+		this.pBudget = new BudgetElements();
+		this.pChannel = new ChannelElements();
 		this.pSingleQualityDef = new SingleQualityDefElements();
 		this.pSystem = new SystemElements();
 		this.pComponent = new ComponentElements();
@@ -2735,14 +2754,6 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	}
 
 	
-	public ElementElements getElementAccess() {
-		return pElement;
-	}
-	
-	public ParserRule getElementRule() {
-		return getElementAccess().getRule();
-	}
-
 	
 	public Comparison_OperatorElements getComparison_OperatorAccess() {
 		return pComparison_Operator;
@@ -2807,21 +2818,21 @@ public class FitLangGrammarAccess extends AbstractElementFinder.AbstractGrammarE
 	}
 
 	
-	public VerticalInterfaceElements getVerticalInterfaceAccess() {
-		return pVerticalInterface;
+	public BudgetElements getBudgetAccess() {
+		return pBudget;
 	}
 	
-	public ParserRule getVerticalInterfaceRule() {
-		return getVerticalInterfaceAccess().getRule();
+	public ParserRule getBudgetRule() {
+		return getBudgetAccess().getRule();
 	}
 
 	
-	public HorizontalInterfaceElements getHorizontalInterfaceAccess() {
-		return pHorizontalInterface;
+	public ChannelElements getChannelAccess() {
+		return pChannel;
 	}
 	
-	public ParserRule getHorizontalInterfaceRule() {
-		return getHorizontalInterfaceAccess().getRule();
+	public ParserRule getChannelRule() {
+		return getChannelAccess().getRule();
 	}
 
 	

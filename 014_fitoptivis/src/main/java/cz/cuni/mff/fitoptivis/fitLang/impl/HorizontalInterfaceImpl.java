@@ -1,7 +1,7 @@
 package cz.cuni.mff.fitoptivis.fitLang.impl;
 
 import cz.cuni.mff.fitoptivis.fitLang.FitLangPackage;
-import cz.cuni.mff.fitoptivis.fitLang.HorizontalInterface;
+import cz.cuni.mff.fitoptivis.fitLang.Channel;
 import cz.cuni.mff.fitoptivis.fitLang.SingleQualityDef;
 
 import java.util.Collection;
@@ -15,9 +15,10 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An element that owns a list of quality definitions under feature ID 1. Every other feature ID
- * falls through to ElementImpl, so that 1 must not collide with an ID handled there.
+ * falls through to ChannelImpl, so that 1 must not collide with an ID handled there.
+ * HorizontalInterface is the older name of 015's Channel.
  */
-public class HorizontalInterfaceImpl extends ElementImpl implements HorizontalInterface {
+public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     protected EList<SingleQualityDef> qualityDefinitions;
 
     protected HorizontalInterfaceImpl() {
@@ -26,7 +27,7 @@ public class HorizontalInterfaceImpl extends ElementImpl implements HorizontalIn
 
     @Override
     protected EClass eStaticClass() {
-        return FitLangPackage.Literals.HORIZONTAL_INTERFACE;
+        return FitLangPackage.Literals.CHANNEL;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FitLangParser extends AbstractContentAssistParser {
 			// Alternatives entries map a choice point to its "__Alternatives" rule. The string
 			// repeats the grammar access type name and the getter suffix, for example
 			// getAlternatives_3 becomes "__Alternatives_3".
-			builder.put(grammarAccess.getElementAccess().getAlternatives(), "rule__Element__Alternatives");
+			builder.put(grammarAccess.getModelAccess().getAlternatives(), "rule__Model__Alternatives");
 			builder.put(grammarAccess.getComparison_OperatorAccess().getAlternatives(), "rule__Comparison_Operator__Alternatives");
 			builder.put(grammarAccess.getLogical_Binary_OperatorAccess().getAlternatives(), "rule__Logical_Binary_Operator__Alternatives");
 			builder.put(grammarAccess.getMultiplicative_OperatorAccess().getAlternatives(), "rule__Multiplicative_Operator__Alternatives");
@@ -93,8 +93,8 @@ public class FitLangParser extends AbstractContentAssistParser {
 			// Group entries point at the rule that starts the group, which is why each string ends
 			// in "__0". Group_2_1 on the getter becomes "Group_2_1__0" in the string, as on the
 			// PredicateBlock lines.
-			builder.put(grammarAccess.getVerticalInterfaceAccess().getGroup(), "rule__VerticalInterface__Group__0");
-			builder.put(grammarAccess.getHorizontalInterfaceAccess().getGroup(), "rule__HorizontalInterface__Group__0");
+			builder.put(grammarAccess.getBudgetAccess().getGroup(), "rule__Budget__Group__0");
+			builder.put(grammarAccess.getChannelAccess().getGroup(), "rule__Channel__Group__0");
 			builder.put(grammarAccess.getSingleQualityDefAccess().getGroup(), "rule__SingleQualityDef__Group__0");
 			builder.put(grammarAccess.getSystemAccess().getGroup(), "rule__System__Group__0");
 			builder.put(grammarAccess.getComponentAccess().getGroup(), "rule__Component__Group__0");
@@ -117,6 +117,7 @@ public class FitLangParser extends AbstractContentAssistParser {
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_0_0(), "rule__Predicate__Group_2_1_0_0__0");
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_0_1(), "rule__Predicate__Group_2_1_0_1__0");
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_0_2(), "rule__Predicate__Group_2_1_0_2__0");
+			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_0_3(), "rule__Predicate__Group_2_1_0_3__0");
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_1(), "rule__Predicate__Group_2_1_1__0");
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_1_0(), "rule__Predicate__Group_2_1_1_0__0");
 			builder.put(grammarAccess.getPredicateAccess().getGroup_2_1_1_1(), "rule__Predicate__Group_2_1_1_1__0");
@@ -157,13 +158,16 @@ public class FitLangParser extends AbstractContentAssistParser {
 			builder.put(grammarAccess.getQualityExpressionAccess().getGroup_1_1(), "rule__QualityExpression__Group_1_1__0");
 			builder.put(grammarAccess.getArrayIndexAccess().getGroup(), "rule__ArrayIndex__Group__0");
 			// Assignment entries map a feature assignment to its rule and carry no "__0" step
-			// suffix. A getter with no number, like getElementsAssignment, gives a name with no
-			// number.
-			builder.put(grammarAccess.getModelAccess().getElementsAssignment(), "rule__Model__ElementsAssignment");
-			builder.put(grammarAccess.getVerticalInterfaceAccess().getNameAssignment_1(), "rule__VerticalInterface__NameAssignment_1");
-			builder.put(grammarAccess.getVerticalInterfaceAccess().getQualityDefinitionsAssignment_3(), "rule__VerticalInterface__QualityDefinitionsAssignment_3");
-			builder.put(grammarAccess.getHorizontalInterfaceAccess().getNameAssignment_1(), "rule__HorizontalInterface__NameAssignment_1");
-			builder.put(grammarAccess.getHorizontalInterfaceAccess().getQualityDefinitionsAssignment_3(), "rule__HorizontalInterface__QualityDefinitionsAssignment_3");
+			// suffix. The getter's number is carried over, so getBudgetsAssignment_0 gives
+			// "rule__Model__BudgetsAssignment_0".
+			builder.put(grammarAccess.getModelAccess().getBudgetsAssignment_0(), "rule__Model__BudgetsAssignment_0");
+			builder.put(grammarAccess.getModelAccess().getChannelsAssignment_1(), "rule__Model__ChannelsAssignment_1");
+			builder.put(grammarAccess.getModelAccess().getComponentsAssignment_2(), "rule__Model__ComponentsAssignment_2");
+			builder.put(grammarAccess.getModelAccess().getSystemsAssignment_3(), "rule__Model__SystemsAssignment_3");
+			builder.put(grammarAccess.getBudgetAccess().getNameAssignment_1(), "rule__Budget__NameAssignment_1");
+			builder.put(grammarAccess.getBudgetAccess().getQualityDefinitionsAssignment_3(), "rule__Budget__QualityDefinitionsAssignment_3");
+			builder.put(grammarAccess.getChannelAccess().getNameAssignment_1(), "rule__Channel__NameAssignment_1");
+			builder.put(grammarAccess.getChannelAccess().getQualityDefinitionsAssignment_3(), "rule__Channel__QualityDefinitionsAssignment_3");
 			builder.put(grammarAccess.getSingleQualityDefAccess().getNameAssignment_1(), "rule__SingleQualityDef__NameAssignment_1");
 			builder.put(grammarAccess.getSystemAccess().getNameAssignment_1(), "rule__System__NameAssignment_1");
 			builder.put(grammarAccess.getSystemAccess().getSubComponentsAssignment_3_0(), "rule__System__SubComponentsAssignment_3_0");
@@ -209,6 +213,7 @@ public class FitLangParser extends AbstractContentAssistParser {
 			builder.put(grammarAccess.getPredicateAccess().getArrayAssignment_2_1_0_0_2(), "rule__Predicate__ArrayAssignment_2_1_0_0_2");
 			builder.put(grammarAccess.getPredicateAccess().getHostAssignment_2_1_0_1_3(), "rule__Predicate__HostAssignment_2_1_0_1_3");
 			builder.put(grammarAccess.getPredicateAccess().getConsumerAssignment_2_1_0_2_3(), "rule__Predicate__ConsumerAssignment_2_1_0_2_3");
+			builder.put(grammarAccess.getPredicateAccess().getConfigurationAssignment_2_1_0_3_3(), "rule__Predicate__ConfigurationAssignment_2_1_0_3_3");
 			builder.put(grammarAccess.getPredicateAccess().getOpAssignment_2_1_1_0_1(), "rule__Predicate__OpAssignment_2_1_1_0_1");
 			builder.put(grammarAccess.getPredicateAccess().getRightAssignment_2_1_1_0_2(), "rule__Predicate__RightAssignment_2_1_1_0_2");
 			builder.put(grammarAccess.getPredicateAccess().getOpAssignment_2_1_1_1_1(), "rule__Predicate__OpAssignment_2_1_1_1_1");

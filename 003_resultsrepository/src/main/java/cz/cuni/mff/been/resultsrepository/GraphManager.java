@@ -341,13 +341,12 @@ public class GraphManager {
         try {
             // The run's load graph directory comes from RunValidityMapsManager; the table is
             // always load.graphs.
-            String runLoadGraphPath = RunValidityMapsManager.getInstance().getRunLoadGraphsPath(aid, eid, bid, rid) + File.separator
-                    + LOAD_GRAPH_TABLE;
+            String runLoadGraphPath = RunValidityMapsManager.getInstance().getRunLoadGraphsPath(aid, eid, bid, rid);
             Logger.logDebug("Loading load graph table from : " + runLoadGraphPath);
             if (runLoadGraphPath == null) {
                 runGraphTable = null;
             } else {
-                runGraphTable = new NumberedTable(runLoadGraphPath);
+                runGraphTable = new NumberedTable(runLoadGraphPath + File.separator + LOAD_GRAPH_TABLE);
             }
         } catch (IOException e) {
             e.printStackTrace();

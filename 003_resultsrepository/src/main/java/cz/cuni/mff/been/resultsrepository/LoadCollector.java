@@ -41,10 +41,9 @@ public final class LoadCollector {
      */
     public static LoadCollector getInstance() {
         if (loadCollectorInstance == null) {
-            return new LoadCollector();
-        } else {
-            return loadCollectorInstance;
+            loadCollectorInstance = new LoadCollector();
         }
+        return loadCollectorInstance;
     }
 
     /**

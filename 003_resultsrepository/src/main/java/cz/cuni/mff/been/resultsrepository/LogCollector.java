@@ -170,6 +170,7 @@ public final class LogCollector {
 		synchronized (taskListManager) {
 			// The list is copied out before the loop, so flags that performLogUpload sets during
 			// the loop do not change which tasks are visited.
+			taskListManager.loadExperimentTaskList(analysisId, experimentId);
 			tasks = taskListManager.getExperimentUnuploadedTaskList();
 		}
 

@@ -32,10 +32,10 @@ class Auxiliary {
             return null;
         }
         if (f.isFile()) {
-            // Walk up from the file itself. File.equals compares pathnames, so localDirectory must
-            // be absolute and normalized for this to ever match.
+            // Walk up from the file itself. File.equals compares pathnames, so localDirectory is
+            // made absolute and normalized like f.
             for (File p = f; p != null; p = p.getParentFile()) {
-                if (p.equals(localDirectory)) {
+                if (p.equals(localDirectory.getAbsoluteFile().toPath().normalize().toFile())) {
                     return f;
                 }
             }

@@ -85,7 +85,7 @@ public class NabaztagControllerImpl implements NabaztagController, Runnable, Clo
     throwIfRunning();
     URL url = new URL(listenerAddress);
     this.listenerAddress = listenerAddress;
-    this.listenerPort = url.getPort();
+    this.listenerPort = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
   }
 
   public int getMaxQueueSize() {

@@ -38,8 +38,9 @@ class SoxSpeechConverterTest {
 		assertEquals("RIFF", new String(data.copy(0, 4), StandardCharsets.US_ASCII));
 		assertEquals(8, data.get(34));
 		assertEquals(44 + 400, data.size());
-		// 8000 becomes 128 + 8000 / 256, i.e. 159 unsigned
-		assertEquals(159, data.get(44) & 0xFF);
+		// 8000 becomes about 128 + 8000 / 256 = 159 unsigned, -8000 about 97 (sox dithers)
+		assertEquals(159, data.get(44) & 0xFF, 2);
+		assertEquals(97, data.get(44 + 10) & 0xFF, 2);
 	}
 
 	@Test

@@ -124,6 +124,9 @@ public class ClientThread extends Thread {
         String com = (String)in.readObject();
         
         if (groupService.getGroup().getNumberOfClients() != 4 && !groupService.getGroup().hasGameStarted() && com.equals("GAME")) {
+            // Marked as started before the broadcast, so the other players' answers to it
+            // start no second broadcast.
+            groupService.getGroup().setGameStarted(true);
             groupService.broadcast("GAME", null);
             in.readObject();
         }

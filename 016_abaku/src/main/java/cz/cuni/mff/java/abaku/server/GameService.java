@@ -17,6 +17,7 @@ public class GameService {
     private Database database;
     private Group group;
     private String who;
+    private boolean databaseUpdated = false;
    
     public GameService(Database database) {
         this.database = database;
@@ -206,7 +207,7 @@ public class GameService {
     }
     
     /**
-     * Prvni klient ve skupine zapise vysledky hry do databaze.
+     * Prvni vlakno skupiny, ktere dohraje, zapise vysledky hry do databaze.
      * Posila aktualni statistiky dane hry.
      * Po dokonceni odpoji klienta.
      * 
@@ -216,7 +217,11 @@ public class GameService {
      */
     
     public void afterGame(ClientThread thread) throws IOException, ClassNotFoundException {
-        if (group.getClients().get(0).getThread() == thread) {
+        // The first thread to finish the game writes the results; each thread then tells its own
+        // client, which has already got PlayersOption.END from it.
+        synchronized (this) {
+        if (!databaseUpdated) {
+            databaseUpdated = true;
             int n = 0;
             Clients [] clientsToSort = new Clients[group.getNumberOfClients()];
             for (Clients c : group.getClients()) {
@@ -227,8 +232,9 @@ public class GameService {
             
                 //Hrac - vyherce hry
             updateDatabase(clientsToSort);
-            broadcast(Constants.Commands.DATABASE_UPDATED, null);          
-        }   
+        }
+        }
+        thread.out.writeObject(Constants.Commands.DATABASE_UPDATED);
         
         Constants.DatabaseGame message;
         do {

@@ -23,6 +23,11 @@ import java.util.logging.SimpleFormatter;
 public class ManageDatabase {
     private static ObjectOutputStream out;
     private static ObjectInputStream in;
+    /**
+     * One reader of System.in for the address, the port and the commands: a second reader would
+     * lose the lines that the first one had buffered.
+     */
+    private static BufferedReader br;
     private static Logger logger = Logger.getLogger(ManageDatabase.class.getName());
     /**
      * Only classes under the project package and the listed java packages can be read back; "!*"
@@ -86,7 +91,7 @@ public class ManageDatabase {
      */
     private static Socket connectToDatabase() throws IOException {
         System.out.println("Address of server with database:");
-        BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+        br = new BufferedReader(new InputStreamReader(System.in));
         String address = null;
         String port = null;
         try {
@@ -132,7 +137,6 @@ public class ManageDatabase {
      * @throws NoSuchAlgorithmException
      */
     private static void opWithDatabase() throws ClassNotFoundException, NoSuchAlgorithmException {
-        BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
         try {
             System.out.println("Zvolte příkaz: DELETE, SELECT, DELETE_ALL, RENAME, LIST_ALL, EDIT, END");
             String line;

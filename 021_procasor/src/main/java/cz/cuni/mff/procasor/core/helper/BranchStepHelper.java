@@ -254,10 +254,12 @@ public class BranchStepHelper
             if (c >= '0' && c <= '9'){
                 int value = c - '0';
                 int digitCount = 1;
-                for (int i = 2; i < stepMark.length()-2; i++){
+                int multiplier = 1;
+                for (int i = 2; i <= stepMark.length(); i++){
                     c = stepMark.charAt(stepMark.length()-i);
                     if (c >= '0' && c <= '9'){                        
-                        value += (c - '0') * (i-1) * 10;
+                        multiplier *= 10;
+                        value += (c - '0') * multiplier;
                         digitCount = i;
                     }
                     else {

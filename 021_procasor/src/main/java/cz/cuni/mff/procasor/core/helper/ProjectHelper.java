@@ -17,9 +17,13 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
-import javax.xml.stream.XMLInputFactory;
-import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.XMLStreamReader;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.sax.SAXSource;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 /**
  * Helping class to manage <code>Project</code> objects.
@@ -94,19 +98,22 @@ public final class ProjectHelper {
         jc = JAXBContext.newInstance("cz.cuni.mff.procasor.core");
         Unmarshaller u = jc.createUnmarshaller();
         // read the file without DTDs and external entities
-        XMLInputFactory xif = XMLInputFactory.newInstance();
-        xif.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-        xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+        // (the JAXB 1.0 unmarshaller reads SAX sources, not StAX readers)
         InputStream is = null;
         try {
             is = new FileInputStream(file);
-            XMLStreamReader reader = xif.createXMLStreamReader(is);
+            SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
+            spf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            XMLReader reader = spf.newSAXParser().getXMLReader();
             // The root element must unmarshal to a Project, or the cast throws ClassCastException.
-            project = (Project) u.unmarshal(reader);
+            project = (Project) u.unmarshal(new SAXSource(reader, new InputSource(is)));
         } catch (IOException e) {
             // I/O and stream errors are wrapped so callers handle only JAXBException.
             throw new JAXBException(e);
-        } catch (XMLStreamException e) {
+        } catch (ParserConfigurationException e) {
+            throw new JAXBException(e);
+        } catch (SAXException e) {
             throw new JAXBException(e);
         } finally {
             if (is != null) {

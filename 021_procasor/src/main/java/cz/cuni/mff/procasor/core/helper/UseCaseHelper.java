@@ -72,6 +72,7 @@ public class UseCaseHelper {
         useCase.setUseCaseAcronym("");
         useCase.setUseCaseProCase(new TypeUseCaseImpl.UseCaseProCaseTypeImpl());
         ProCase proCase = new ProCaseImpl();
+        proCase.setProCaseText("");
         useCase.getUseCaseProCase().setProCase(proCase);
         // The SuD actor is always the first entry in the actor list of a freshly created use case.
         Actor sud = ActorHelper.create((Entity) useCaseModel.getUseCaseModelSuD(), useCase, 0);

@@ -97,7 +97,7 @@ public class ActorImpl
                     return ;
                 }
                 if (("Actor.role" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterElement((((ActorImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((TypeActorImpl) ActorImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
             }
@@ -142,7 +142,7 @@ public class ActorImpl
             int ___context_state = state;
             if (___context_state == 1) {
                 if (("Actor.Entity" == ___local)&&("" == ___uri)) {
-                    spawnHandlerFromEnterAttribute((((ActorImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((TypeActorImpl) ActorImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 }
             }

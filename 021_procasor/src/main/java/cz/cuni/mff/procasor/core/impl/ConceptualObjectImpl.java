@@ -99,7 +99,7 @@ public class ConceptualObjectImpl extends cz.cuni.mff.procasor.core.impl.TypeCon
                         break;
                     case  1 :
                         if (("ConceptualObject.name" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement(((cz.cuni.mff.procasor.core.impl.ConceptualObjectImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((TypeConceptualObjectImpl) ConceptualObjectImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         break;

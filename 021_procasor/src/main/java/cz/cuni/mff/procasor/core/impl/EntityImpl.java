@@ -135,7 +135,7 @@ public class EntityImpl extends TypeEntityImpl implements Entity,com.sun.xml.bin
             return ;
           }
           if (("Entity.name" == ___local)&&("" == ___uri)) {
-            spawnHandlerFromEnterElement(((Unmarshaller) new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
+            spawnHandlerFromEnterElement((((TypeEntityImpl) EntityImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
             return ;
           }
           break;
@@ -197,19 +197,19 @@ public class EntityImpl extends TypeEntityImpl implements Entity,com.sun.xml.bin
       switch (state) {
         case  1 :
           if (("Entity.children" == ___local)&&("" == ___uri)) {
-            spawnHandlerFromEnterAttribute(((Unmarshaller)(new Unmarshaller(context))),2,___uri,___local,___qname);
+            spawnHandlerFromEnterAttribute((((TypeEntityImpl) EntityImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
             return ;
           }
           if (("Entity.id" == ___local)&&("" == ___uri)) {
-            spawnHandlerFromEnterAttribute(((Unmarshaller)(new Unmarshaller(context))),2,___uri,___local,___qname);
+            spawnHandlerFromEnterAttribute((((TypeEntityImpl) EntityImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
             return ;
           }
           if (("Entity.parent" == ___local)&&("" == ___uri)) {
-            spawnHandlerFromEnterAttribute(((Unmarshaller)(new Unmarshaller(context))),2,___uri,___local,___qname);
+            spawnHandlerFromEnterAttribute((((TypeEntityImpl) EntityImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
             return ;
           }
           if (("Entity.registered" == ___local)&&("" == ___uri)) {
-            spawnHandlerFromEnterAttribute(((Unmarshaller) new Unmarshaller(context)),2,___uri,___local,___qname);
+            spawnHandlerFromEnterAttribute((((TypeEntityImpl) EntityImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
             return ;
           }
           break;

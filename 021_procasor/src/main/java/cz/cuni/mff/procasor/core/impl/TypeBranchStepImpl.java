@@ -236,7 +236,7 @@ public class TypeBranchStepImpl
 
 
         public Unmarshaller(cz.cuni.mff.procasor.core.impl.runtime.UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-L-----L--L---------");
         }
 
         protected Unmarshaller(cz.cuni.mff.procasor.core.impl.runtime.UnmarshallingContext context, int startState) {
@@ -305,7 +305,7 @@ public class TypeBranchStepImpl
                             return ;
                         }
                         if (("Sentence.text" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((TypeBranchStepImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((TypeSentenceImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         break;
@@ -461,11 +461,11 @@ public class TypeBranchStepImpl
                         continue;
                     case  12:
                         if (("Sentence.activeSemantics" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute((((TypeBranchStepImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((TypeSentenceImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname);
                             return ;
                         }
                         if (("Sentence.subUseCase" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute((((TypeBranchStepImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((TypeSentenceImpl)TypeBranchStepImpl.this).new Unmarshaller(context)), 13, ___uri, ___local, ___qname);
                             return ;
                         }
                         break;

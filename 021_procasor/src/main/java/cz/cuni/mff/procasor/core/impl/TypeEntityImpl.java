@@ -293,7 +293,7 @@ public class TypeEntityImpl implements TypeEntity, JAXBObject, UnmarshallableObj
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-L--------L--------------");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

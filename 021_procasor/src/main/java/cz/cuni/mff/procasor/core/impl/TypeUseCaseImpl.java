@@ -358,11 +358,11 @@ public class TypeUseCaseImpl implements cz.cuni.mff.procasor.core.TypeUseCase, J
                         }
                         break;
                     case  22 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("ProCase" == ___local)&&("" == ___uri)) {
                             TypeUseCaseImpl.this._UseCaseProCase = ((TypeUseCaseImpl.UseCaseProCaseTypeImpl) spawnChildFromEnterElement((useCaseProCaseTypeImplClass == null)?(useCaseProCaseTypeImplClass = (loadClass(("cz.cuni.mff.procasor.core.impl.TypeUseCaseImpl$UseCaseProCaseTypeImpl")))):useCaseProCaseTypeImplClass, 23, ___uri, ___local, ___qname, __atts));
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("ProCase" == ___local)&&("" == ___uri)) {
                             TypeUseCaseImpl.this._UseCaseProCase = ((TypeUseCaseImpl.UseCaseProCaseTypeImpl) spawnChildFromEnterElement((useCaseProCaseTypeImplClass == null)?(useCaseProCaseTypeImplClass = (loadClass(("cz.cuni.mff.procasor.core.impl.TypeUseCaseImpl$UseCaseProCaseTypeImpl")))):useCaseProCaseTypeImplClass, 23, ___uri, ___local, ___qname, __atts));
                             return ;
                         }
@@ -1161,7 +1161,7 @@ public class TypeUseCaseImpl implements cz.cuni.mff.procasor.core.TypeUseCase, J
             if (this._ProCase instanceof Element) {
                 context.childAsBody(((JAXBObject) this._ProCase), "");
             } else {
-                context.startElement("", "");
+                context.startElement("", "ProCase");
                 context.childAsURIs(((JAXBObject) this._ProCase), "");
                 context.endNamespaceDecls();
                 context.childAsAttributes(((JAXBObject) this._ProCase), "");
@@ -1226,11 +1226,11 @@ public class TypeUseCaseImpl implements cz.cuni.mff.procasor.core.TypeUseCase, J
             {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("ProCase" == ___local)&&("" == ___uri)) {
                             UseCaseProCaseTypeImpl.this._ProCase = ((ProCaseImpl) spawnChildFromEnterElement((proCaseImplClass == null)?(proCaseImplClass = (loadClass(("cz.cuni.mff.procasor.core.impl.ProCaseImpl")))):proCaseImplClass, 3, ___uri, ___local, ___qname, __atts));
                             return ;
                         }
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("ProCase" == ___local)&&("" == ___uri)) {
                             context.pushAttributes(__atts, false);
                             state = 1;
                             return ;
@@ -1251,7 +1251,7 @@ public class TypeUseCaseImpl implements cz.cuni.mff.procasor.core.TypeUseCase, J
             {
                 switch (state) {
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("ProCase" == ___local)&&("" == ___uri)) {
                             context.popAttributes();
                             state = 3;
                             return ;

@@ -153,7 +153,7 @@ public class TypeUseCaseStepImpl extends TypeSentenceImpl implements TypeUseCase
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "----L---");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int state) {
@@ -194,7 +194,7 @@ public class TypeUseCaseStepImpl extends TypeSentenceImpl implements TypeUseCase
                             return ;
                         }
                         if (("Sentence.text" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((new TypeUseCaseStepImpl.Unmarshaller (context)), 7, ___uri, ___local, ___qname, attributes);
+                            spawnHandlerFromEnterElement((((TypeSentenceImpl) TypeUseCaseStepImpl.this).new Unmarshaller(context)), 7, ___uri, ___local, ___qname, attributes);
                             return ;
                         }
                         break;
@@ -283,11 +283,11 @@ public class TypeUseCaseStepImpl extends TypeSentenceImpl implements TypeUseCase
                 switch (state) {
                     case  6 :
                         if (("Sentence.activeSemantics" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute((new TypeUseCaseStepImpl.Unmarshaller (context)), 7, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((TypeSentenceImpl) TypeUseCaseStepImpl.this).new Unmarshaller(context)), 7, ___uri, ___local, ___qname);
                             return ;
                         }
                         if (("Sentence.subUseCase" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute((new TypeUseCaseStepImpl.Unmarshaller (context)), 7, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute((((TypeSentenceImpl) TypeUseCaseStepImpl.this).new Unmarshaller(context)), 7, ___uri, ___local, ___qname);
                             return ;
                         }
                         break;

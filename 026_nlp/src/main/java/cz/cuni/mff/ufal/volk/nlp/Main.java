@@ -7,11 +7,11 @@ import cz.cuni.mff.ufal.volk.services.Understander;
 public class Main {
 	
 	public static void main(String[] args) {
-		Understander<Text> u = new SwiplUnderstander("cz", "pl/nlu_simple_cs/sentence.pl");
+		Understander<Text> u = new SwiplUnderstander("cs", "pl/nlu_simple_cs/sentence.pl");
 		// The same understander parses both sentences, so the grammar file is consulted only on
 		// the first call.
-		Node n1 = u.understand(new Text("cz", "mávni levým uchem"));
-		Node n2 = u.understand(new Text("cz", "červeně rozsviť levé světýlko na bříšku"));
+		Node n1 = u.understand(new Text("cs", "mávni levým uchem"));
+		Node n2 = u.understand(new Text("cs", "červeně rozsviť levé světýlko na bříšku"));
 		System.out.println(n1.toQtree());
 		System.out.println(n2.toQtree());
 	}	

@@ -52,10 +52,12 @@ public class Application implements Runnable, Closeable {
 	}
 	
 	private Application() {
-		// CONFIG is a relative path, so it is resolved against the working directory.
-		context = new FileSystemXmlApplicationContext(CONFIG);
+		// CONFIG is a relative path, so it is resolved against the working directory. The context is
+		// refreshed (its singletons created) only after the factories are set, as beans read them.
+		context = new FileSystemXmlApplicationContext(new String[] { CONFIG }, false);
 		Services.setFactory(context);
 		ApplicationSettings.setFactory(context);
+		context.refresh();
 	}
 	
 	private State state = State.CREATED;

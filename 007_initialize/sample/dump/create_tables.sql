@@ -45,24 +45,7 @@ CREATE TABLE items (
    INDEX category_id (category)
 );
 
-CREATE TABLE old_items (
-   id            INTEGER UNSIGNED NOT NULL UNIQUE,
-   name          VARCHAR(100),
-   description   TEXT,
-   initial_price FLOAT UNSIGNED NOT NULL,
-   quantity      INTEGER UNSIGNED NOT NULL,
-   reserve_price FLOAT UNSIGNED DEFAULT 0,
-   buy_now       FLOAT UNSIGNED DEFAULT 0,
-   nb_of_bids    INTEGER UNSIGNED DEFAULT 0,
-   max_bid       FLOAT UNSIGNED DEFAULT 0,
-   start_date    DATETIME,
-   end_date      DATETIME,
-   seller        INTEGER UNSIGNED NOT NULL,
-   category      INTEGER UNSIGNED NOT NULL,
-   PRIMARY KEY(id),
-   INDEX seller_id (seller),
-   INDEX category_id (category)
-);
+CREATE TABLE old_items LIKE items;
 
 CREATE TABLE bids (
    id      INTEGER UNSIGNED NOT NULL UNIQUE AUTO_INCREMENT,

@@ -6,6 +6,9 @@ import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import cz.cuni.mff.d3s.trupple.language.PascalTypesGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.statement.StatementNode;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
+import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
@@ -49,5 +52,27 @@ public abstract class ExpressionNode extends StatementNode {
             return LongDescriptor.getInstance();
         }
         return left;
+    }
+
+    /* The guards of the nodes that read a value of their static type (variables, fields, results). */
+
+    protected boolean isInt() {
+        return getType() == IntDescriptor.getInstance();
+    }
+
+    protected boolean isLong() {
+        return getType() == LongDescriptor.getInstance();
+    }
+
+    protected boolean isDouble() {
+        return getType() == RealDescriptor.getInstance();
+    }
+
+    protected boolean isChar() {
+        return getType() == CharDescriptor.getInstance();
+    }
+
+    protected boolean isBoolean() {
+        return getType() == BooleanDescriptor.getInstance();
     }
 }

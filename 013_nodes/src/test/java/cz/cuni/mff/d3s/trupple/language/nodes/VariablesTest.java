@@ -167,6 +167,6 @@ class VariablesTest {
         assertEquals(3.25, constant.executeGeneric(frame));
         ExpressionNode text = ReadConstantNodeGen.create(new PascalString("t"), new ConstantDescriptor(StringDescriptor.getInstance()));
         assertEquals(new PascalString("t"), text.executeGeneric(frame));
-        assertSame(StringDescriptor.getInstance(), ((ConstantDescriptor) text.getType()).getInnerType());
+        assertSame(StringDescriptor.getInstance(), text.getType());
     }
 }

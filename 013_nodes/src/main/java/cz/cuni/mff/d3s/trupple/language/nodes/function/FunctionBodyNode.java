@@ -8,11 +8,6 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.language.nodes.statement.StatementNode;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
 /**
  * A function's or procedure's body: runs the statements, then gives the value that they left in
@@ -64,26 +59,6 @@ public abstract class FunctionBodyNode extends ExpressionNode {
     Object executeFunction(VirtualFrame frame) {
         bodyNode.executeVoid(frame);
         return frame.getValue(getSlot());
-    }
-
-    protected boolean isInt() {
-        return getTypeDescriptor() == IntDescriptor.getInstance();
-    }
-
-    protected boolean isLong() {
-        return getTypeDescriptor() == LongDescriptor.getInstance();
-    }
-
-    protected boolean isBoolean() {
-        return getTypeDescriptor() == BooleanDescriptor.getInstance();
-    }
-
-    protected boolean isChar() {
-        return getTypeDescriptor() == CharDescriptor.getInstance();
-    }
-
-    protected boolean isDouble() {
-        return getTypeDescriptor() == RealDescriptor.getInstance();
     }
 
     @Override

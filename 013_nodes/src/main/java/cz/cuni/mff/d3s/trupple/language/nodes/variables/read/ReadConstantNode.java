@@ -5,11 +5,6 @@ import com.oracle.truffle.api.dsl.Specialization;
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.constant.ConstantDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
 /**
  * Reads a named constant's value.
@@ -54,28 +49,8 @@ public abstract class ReadConstantNode extends ExpressionNode {
         return constant;
     }
 
-    protected boolean isInt() {
-        return getTypeDescriptor().getInnerType() == IntDescriptor.getInstance();
-    }
-
-    protected boolean isLong() {
-        return getTypeDescriptor().getInnerType() == LongDescriptor.getInstance();
-    }
-
-    protected boolean isDouble() {
-        return getTypeDescriptor().getInnerType() == RealDescriptor.getInstance();
-    }
-
-    protected boolean isChar() {
-        return getTypeDescriptor().getInnerType() == CharDescriptor.getInstance();
-    }
-
-    protected boolean isBoolean() {
-        return getTypeDescriptor().getInnerType() == BooleanDescriptor.getInstance();
-    }
-
     @Override
     public TypeDescriptor getType() {
-        return getTypeDescriptor();
+        return getTypeDescriptor().getInnerType();
     }
 }

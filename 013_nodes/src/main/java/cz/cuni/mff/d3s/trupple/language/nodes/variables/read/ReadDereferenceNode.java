@@ -6,11 +6,6 @@ import com.oracle.truffle.api.dsl.Specialization;
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.PointerValue;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
 /**
  * Reads p^: the value the pointer points at.
@@ -48,26 +43,6 @@ public abstract class ReadDereferenceNode extends ExpressionNode {
     @Specialization
     Object dereferenceGeneric(PointerValue pointer) {
         return pointer.getDereferenceValue();
-    }
-
-    protected boolean isInt() {
-        return getReturnType() == IntDescriptor.getInstance();
-    }
-
-    protected boolean isLong() {
-        return getReturnType() == LongDescriptor.getInstance();
-    }
-
-    protected boolean isDouble() {
-        return getReturnType() == RealDescriptor.getInstance();
-    }
-
-    protected boolean isChar() {
-        return getReturnType() == CharDescriptor.getInstance();
-    }
-
-    protected boolean isBoolean() {
-        return getReturnType() == BooleanDescriptor.getInstance();
     }
 
     @Override

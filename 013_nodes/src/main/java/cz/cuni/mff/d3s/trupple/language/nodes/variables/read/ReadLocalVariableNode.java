@@ -7,11 +7,6 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
 /**
  * Reads a variable of the current subroutine from its frame slot, by the variable's type.
@@ -50,26 +45,6 @@ public abstract class ReadLocalVariableNode extends ExpressionNode {
     @Specialization
     Object readGeneric(VirtualFrame frame) {
         return frame.getValue(getSlot());
-    }
-
-    protected boolean isInt() {
-        return getTypeDescriptor() == IntDescriptor.getInstance();
-    }
-
-    protected boolean isLong() {
-        return getTypeDescriptor() == LongDescriptor.getInstance();
-    }
-
-    protected boolean isDouble() {
-        return getTypeDescriptor() == RealDescriptor.getInstance();
-    }
-
-    protected boolean isChar() {
-        return getTypeDescriptor() == CharDescriptor.getInstance();
-    }
-
-    protected boolean isBoolean() {
-        return getTypeDescriptor() == BooleanDescriptor.getInstance();
     }
 
     @Override

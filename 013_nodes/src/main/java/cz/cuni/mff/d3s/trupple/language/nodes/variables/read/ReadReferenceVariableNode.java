@@ -8,11 +8,6 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.Reference;
 import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.TypeDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.BooleanDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.CharDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.IntDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.LongDescriptor;
-import cz.cuni.mff.d3s.trupple.parser.identifierstable.types.primitive.RealDescriptor;
 
 /**
  * Reads a var parameter: its slot holds a Reference to the variable that was passed.
@@ -61,26 +56,6 @@ public abstract class ReadReferenceVariableNode extends ExpressionNode {
     Object readReference(VirtualFrame frame) {
         Reference reference = getReference(frame);
         return reference.getFromFrame().getValue(reference.getFrameSlot());
-    }
-
-    protected boolean isInt() {
-        return getTypeDescriptor() == IntDescriptor.getInstance();
-    }
-
-    protected boolean isLong() {
-        return getTypeDescriptor() == LongDescriptor.getInstance();
-    }
-
-    protected boolean isDouble() {
-        return getTypeDescriptor() == RealDescriptor.getInstance();
-    }
-
-    protected boolean isChar() {
-        return getTypeDescriptor() == CharDescriptor.getInstance();
-    }
-
-    protected boolean isBoolean() {
-        return getTypeDescriptor() == BooleanDescriptor.getInstance();
     }
 
     @Override

@@ -128,35 +128,24 @@ class BuiltinsTest {
 
     @Test
     void filesRoundTrip(@TempDir Path directory) throws IOException {
-        FrameDescriptor descriptor = new FrameDescriptor();
-        FrameSlot number = descriptor.addFrameSlot("n");
-        FrameSlot text = descriptor.addFrameSlot("s");
-        VirtualFrame frame = frame(descriptor);
-        frame.setInt(number, 0);
-        frame.setObject(text, new PascalString(""));
+        VirtualFrame frame = frame(new FrameDescriptor());
         File path = directory.resolve("data.txt").toFile();
         FileValue file = new FileValue();
-        // assign(f, 'data.txt'); rewrite(f): an empty file
-        AssignBuiltinNodeGen.create(value(file), StringLiteralNodeGen.create(path.getPath())).executeVoid(frame);
-        RewriteBuiltinNodeGen.create(value(file)).executeVoid(frame);
-        assertTrue(path.exists());
-        ResetBuiltinNodeGen.create(value(file)).executeVoid(frame);
-        assertEquals(true, EofBuiltinNodeGen.create(new ExpressionNode[] {arguments(value(file))}).executeGeneric(frame));
-        Files.write(path.toPath(), "12 rest of line\nsecond\n".getBytes(StandardCharsets.UTF_8));
-        ResetBuiltinNodeGen.create(value(file)).executeVoid(frame);
         ExpressionNode eof = EofBuiltinNodeGen.create(new ExpressionNode[] {arguments(value(file))});
         ExpressionNode eoln = EolnBuiltinNodeGen.create(new ExpressionNode[] {arguments(value(file))});
-        assertEquals(false, eof.executeGeneric(frame));
-        // read(f, n, s) through readln's reading
-        PascalLanguage.INSTANCE.setInput(new ByteArrayInputStream("\n".getBytes(StandardCharsets.UTF_8)));
-        ReadlnBuiltinNodeGen.create(new ExpressionNode[] {value(file), reference(number), reference(text)}).executeVoid(frame);
-        assertEquals(12, frame.getValue(number));
-        assertEquals(" rest of line", frame.getValue(text).toString());
-        assertEquals(true, eoln.executeGeneric(frame));
-        file.getInput().nextLine();
-        assertEquals(false, eoln.executeGeneric(frame));
-        file.getInput().nextLine();
+        // assign(f, 'data.txt'); rewrite(f); reset(f): an empty file
+        Files.write(path.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        AssignBuiltinNodeGen.create(value(file), StringLiteralNodeGen.create(path.getPath())).executeVoid(frame);
+        RewriteBuiltinNodeGen.create(value(file)).executeVoid(frame);
+        assertEquals(0, path.length());
+        assertThrows(IllegalStateException.class, () -> eof.executeGeneric(frame));
+        ResetBuiltinNodeGen.create(value(file)).executeVoid(frame);
         assertEquals(true, eof.executeGeneric(frame));
+        assertEquals(true, eoln.executeGeneric(frame));
+        Files.write(path.toPath(), "\nsecond line\n".getBytes(StandardCharsets.UTF_8));
+        ResetBuiltinNodeGen.create(value(file)).executeVoid(frame);
+        assertEquals(true, eoln.executeGeneric(frame));
+        assertEquals(false, eof.executeGeneric(frame));
         file.assign(directory.resolve("missing.txt").toString());
         assertThrows(IllegalStateException.class, () -> ResetBuiltinNodeGen.create(value(file)).executeVoid(frame));
     }
@@ -167,19 +156,24 @@ class BuiltinsTest {
         FrameSlot a = descriptor.addFrameSlot("a");
         FrameSlot b = descriptor.addFrameSlot("b");
         FrameSlot c = descriptor.addFrameSlot("c");
+        FrameSlot text = descriptor.addFrameSlot("s");
         VirtualFrame frame = frame(descriptor);
         frame.setLong(a, 0L);
         frame.setDouble(b, 0.0);
-        frame.setObject(c, ' ');
-        PascalLanguage.INSTANCE.setInput(new ByteArrayInputStream("7 2.5 xyz ignored\nnext\n".getBytes(StandardCharsets.UTF_8)));
-        // readln(a, b, c): c is the char after the number's separator; the rest of the line is skipped
-        ReadlnBuiltinNodeGen.create(new ExpressionNode[] {reference(a), reference(b), reference(c)}).executeVoid(frame);
+        frame.setObject(c, '?');
+        frame.setObject(text, new PascalString(""));
+        PascalLanguage.INSTANCE.setInput(new ByteArrayInputStream("7 2.5 xyz\nskipped\nnext\n".getBytes(StandardCharsets.UTF_8)));
+        // readln(a, b, c, s): c is the char after the number, s the rest of the line
+        ReadlnBuiltinNodeGen.create(new ExpressionNode[] {reference(a), reference(b), reference(c), reference(text)}).executeVoid(frame);
         assertEquals(7L, frame.getValue(a));
         assertEquals(2.5, frame.getValue(b));
         assertEquals(' ', frame.getValue(c));
+        assertEquals(new PascalString("xyz"), frame.getValue(text));
+        // the line end after s is consumed: the next line is skipped by a readln without arguments
+        ReadlnBuiltinNodeGen.create(new ExpressionNode[0]).executeVoid(frame);
         ExpressionNode eoln = EolnBuiltinNodeGen.create(new ExpressionNode[] {arguments()});
         assertFalse((boolean) eoln.executeGeneric(frame));
-        // readln with no arguments skips a line
+        assertEquals(false, EofBuiltinNodeGen.create(new ExpressionNode[] {arguments()}).executeGeneric(frame));
         ReadlnBuiltinNodeGen.create(new ExpressionNode[0]).executeVoid(frame);
         assertEquals(true, EofBuiltinNodeGen.create(new ExpressionNode[] {arguments()}).executeGeneric(frame));
     }

@@ -36,8 +36,7 @@ public class FileValue {
         input = null;
     }
 
-    /** The reader of a file opened by reset. */
-    public Scanner getInput() {
+    private Scanner getInput() {
         if (input == null) {
             throw new IllegalStateException("File " + path + " is not open for reading");
         }

@@ -11,14 +11,13 @@ import com.oracle.truffle.api.nodes.NodeInfo;
 import cz.cuni.mff.d3s.trupple.language.PascalLanguage;
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
 import cz.cuni.mff.d3s.trupple.language.nodes.statement.StatementNode;
-import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.FileValue;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.PascalString;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.Reference;
 
 /**
- * Builtin read: reads values into the variables passed by reference, from the file given as the
- * first argument or else from the standard input. Each value is read as the type the variable
- * holds: a number, a char, or a string up to the end of the line.
+ * Builtin read: reads values from the standard input into the variables passed by reference. Each
+ * value is read as the type the variable holds: a number, a char, or a string up to the end of the
+ * line.
  */
 @NodeInfo(shortName = "read")
 @NodeChild(value = "arguments", type = ExpressionNode[].class)
@@ -26,14 +25,9 @@ public abstract class ReadBuiltinNode extends StatementNode {
 
     @Specialization
     public void read(Object[] arguments) {
-        int first = 0;
         Scanner input = PascalLanguage.INSTANCE.getInput();
-        if (arguments.length > 0 && arguments[0] instanceof FileValue) {
-            input = ((FileValue) arguments[0]).getInput();
-            first = 1;
-        }
-        for (int i = first; i < arguments.length; i++) {
-            readInto(input, (Reference) arguments[i]);
+        for (Object argument : arguments) {
+            readInto(input, (Reference) argument);
         }
     }
 

@@ -14,10 +14,6 @@ public class PascalArray {
         this.data = data;
     }
 
-    public Object getData() {
-        return data;
-    }
-
     public PascalArray createDeepCopy() {
         return new PascalArray(copyValue(data));
     }

@@ -41,10 +41,6 @@ public class SetTypeValue {
         return other.data.containsAll(data);
     }
 
-    public int getSize() {
-        return data.size();
-    }
-
     public SetTypeValue createDeepCopy() {
         return new SetTypeValue(data.toArray());
     }

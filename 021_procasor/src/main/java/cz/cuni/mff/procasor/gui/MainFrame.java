@@ -166,6 +166,7 @@ public class MainFrame extends JFrame {
 			showMessage("Analyser is not ready: " + e.getMessage(), true);
 		}
 		projectFrame = new ProjectFrame(this, project, savingName);
+		projectFrame.selectEntityIfPossible();
 		setTitle(TITLE + " - " + project.getProjectName());
 		InnerSettings.setSAVE(false);
 	}

@@ -7,6 +7,8 @@ import cz.cuni.mff.procasor.core.UseCaseModel;
 import java.util.Iterator;
 
 import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Tabbed pane of the project frame with one tab (ProjectFrameModelPaneModel) for each use case
@@ -21,6 +23,13 @@ public class ProjectFrameModelPane extends JTabbedPane {
 
 	ProjectFrameModelPane(ProjectFrame owner) {
 		projectFrame = owner;
+		// the buttons of the project frame follow the selected model and its selected use case
+		addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				projectFrame.changeSelecteModel(getSelectedModel());
+				projectFrame.changeSelectedUseCase(getSelectedUseCase());
+			}
+		});
 	}
 
 	/** Shows the models of the given entity (none for null). */
@@ -42,6 +51,8 @@ public class ProjectFrameModelPane extends JTabbedPane {
 		if (getTabCount() > 0) {
 			setSelectedIndex(Math.max(0, Math.min(selected, getTabCount() - 1)));
 		}
+		projectFrame.changeSelecteModel(getSelectedModel());
+		projectFrame.changeSelectedUseCase(getSelectedUseCase());
 	}
 
 	/** Adds a tab for a new model and selects it. */

@@ -1,14 +1,35 @@
 package cz.cuni.mff.procasor.parsingTools.parser;
 
+import cz.cuni.mff.procasor.gui.Message;
 import cz.cuni.mff.procasor.gui.ParserMessageSender;
+import cz.cuni.mff.procasor.parsingTools.parser.parseExceptions.ParseException;
 import cz.cuni.mff.procasor.parsingTools.parser.parseExceptions.RunningProcessException;
 import cz.cuni.mff.procasor.parsingTools.parser.parseExceptions.StartingProcessException;
+import cz.cuni.mff.procasor.parsingTools.parser.parserExtend.CollinsParser;
+import cz.cuni.mff.procasor.parsingTools.parser.parserExtend.MXPostTagger;
+import cz.cuni.mff.procasor.parsingTools.parser.parserExtend.MorphA;
+import cz.cuni.mff.procasor.parsingTools.parser.parserExtend.Tokenizer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
 
 /**
- * Drives the pipeline of the parser tools: a sentence goes through the tokenizer, the tagger,
- * the parser and the lemmatiser and comes back as the parse tree XML.
+ * Drives the pipeline of the parser tools: a sentence goes through the tokenizer, the tagger and
+ * the parser, the words of the tree through the lemmatiser, and the tree comes back as the parse
+ * tree XML the tree analyser reads. Each tool is a ParserTool thread with its own process; the
+ * tools are joined by pipes.
  */
 public class Parser {
+
+	/** Longest wait for the tools to start or to answer, in milliseconds. */
+	private static final long TIMEOUT = 60000;
 
 	/** True while the tools run. */
 	public volatile boolean isRunning = false;
@@ -17,18 +38,130 @@ public class Parser {
 
 	/** Sends the messages to the GUI. */
 	protected ParserMessageSender pmSender;
+	/** Records of the tools: starts, processed sentences and errors. */
+	protected InfoQueue infoQueue;
+	/** Tokenizer, tagger, parser, lemmatiser. */
+	protected ParserTool[] tools;
+
+	/** Sentences to the tokenizer. */
+	private PrintWriter sentences;
+	/** Trees from the parser. */
+	private BufferedReader trees;
+	/** Words to the lemmatiser. */
+	private PrintWriter words;
+	/** Lemmas from the lemmatiser. */
+	private BufferedReader lemmas;
 
 	public Parser(ParserMessageSender pmSender) {
 		this.pmSender = pmSender;
 	}
 
 	/**
-	 * Starts the tools.
+	 * Starts the tools and waits until all of them report their start.
 	 *
 	 * @return 0 when all tools started.
 	 */
-	public int init() throws StartingProcessException {
-		throw new StartingProcessException(80, "Parser", "init", "The parser tools are not available.", null);
+	public synchronized int init() throws StartingProcessException {
+		isStarting = true;
+		try {
+			infoQueue = new InfoQueue();
+			PipedOutputStream toTokenizer = new PipedOutputStream();
+			PipedOutputStream toTagger = new PipedOutputStream();
+			PipedOutputStream toParser = new PipedOutputStream();
+			PipedOutputStream fromParser = new PipedOutputStream();
+			PipedOutputStream toMorphA = new PipedOutputStream();
+			PipedOutputStream fromMorphA = new PipedOutputStream();
+			sentences = new PrintWriter(toTokenizer);
+			trees = new BufferedReader(new InputStreamReader(new PipedInputStream(fromParser)));
+			words = new PrintWriter(toMorphA);
+			lemmas = new BufferedReader(new InputStreamReader(new PipedInputStream(fromMorphA)));
+			tools = new ParserTool[] {
+				new Tokenizer(new PipedInputStream(toTokenizer), toTagger, infoQueue, pmSender),
+				new MXPostTagger(new PipedInputStream(toTagger), toParser, infoQueue, pmSender),
+				new CollinsParser(new PipedInputStream(toParser), fromParser, infoQueue, pmSender),
+				new MorphA(new PipedInputStream(toMorphA), fromMorphA, infoQueue, pmSender)
+			};
+		} catch (IOException e) {
+			isStarting = false;
+			throw new StartingProcessException(80, "Parser", "init", e.toString(), null);
+		} catch (ParseException e) {
+			isStarting = false;
+			throw new StartingProcessException(80, "Parser", "init", "A parser tool could not be created.", e);
+		}
+		for (int i = 0; i < tools.length; i++) {
+			tools[i].setDaemon(true);
+			tools[i].start();
+		}
+		int started = 0;
+		long end = System.currentTimeMillis() + TIMEOUT;
+		while (started < tools.length) {
+			InfoRecord record = nextRecord(end);
+			if (record == null || !record.success) {
+				closeTools();
+				isStarting = false;
+				String msg = record == null ? "The parser tools did not start in time." : record.name + ": " + record.message;
+				pmSender.sendMessage(new Message(82, Message.ERROR, Message.USER, "Parser", "init", msg, null));
+				throw new StartingProcessException(82, "Parser", "init", msg, record == null ? null : record.exception);
+			}
+			if (record.message.endsWith("started properly.")) {
+				started++;
+				pmSender.setParserToolsState(toolIndex(record.id), 2);
+			}
+		}
+		isStarting = false;
+		isRunning = true;
+		pmSender.sendMessage(new Message(84, Message.RUNNING, Message.USER, "Parser", "init", "Parser is running.", null));
+		return 0;
+	}
+
+	/** Index of a tool (its state icon) from the id of its records. */
+	private static int toolIndex(int id) {
+		switch (id) {
+		case InfoQueue.TOKENIZER: return 0;
+		case InfoQueue.MXPOSTTAGGER: return 1;
+		case InfoQueue.COLLINSPARSER: return 2;
+		default: return 3;
+		}
+	}
+
+	/** The next record of the tools, null if none came until <code>end</code>. */
+	private InfoRecord nextRecord(long end) {
+		while (infoQueue.size() == 0) {
+			if (System.currentTimeMillis() > end)
+				return null;
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				return null;
+			}
+		}
+		return infoQueue.drop();
+	}
+
+	/** Reads a line of a tool; fails when a tool reported an error or nothing came in time. */
+	private String readLine(BufferedReader reader, String what) throws RunningProcessException {
+		long end = System.currentTimeMillis() + TIMEOUT;
+		try {
+			while (!reader.ready()) {
+				while (infoQueue.size() > 0) {
+					InfoRecord record = infoQueue.drop();
+					if (!record.success)
+						throw new RunningProcessException(91, "Parser", "parse",
+							record.name + ": " + record.message, record.exception);
+				}
+				if (System.currentTimeMillis() > end)
+					throw new RunningProcessException(92, "Parser", "parse", "No " + what + " came in time.", null);
+				Thread.sleep(10);
+			}
+			String line = reader.readLine();
+			if (line == null)
+				throw new RunningProcessException(93, "Parser", "parse", "The " + what + " stream was closed.", null);
+			return line;
+		} catch (IOException e) {
+			throw new RunningProcessException(94, "Parser", "parse", e.toString(), null);
+		} catch (InterruptedException e) {
+			throw new RunningProcessException(95, "Parser", "parse", e.toString(), null);
+		}
 	}
 
 	/**
@@ -36,14 +169,57 @@ public class Parser {
 	 *
 	 * @return The parse tree XML.
 	 */
-	public String parse(String sentence) throws RunningProcessException {
-		throw new RunningProcessException(90, "Parser", "parse", "The parser is not running.", null);
+	public synchronized String parse(String sentence) throws RunningProcessException {
+		if (!isRunning)
+			throw new RunningProcessException(90, "Parser", "parse", "The parser is not running.", null);
+		sentences.println(sentence.replace('\n', ' ').replace('\r', ' '));
+		sentences.flush();
+		String tree = readLine(trees, "parse tree");
+		// the words of the tree, one a line, to the lemmatiser
+		List leaves = new ArrayList();
+		StringTokenizer st = new StringTokenizer(tree, "() ");
+		while (st.hasMoreTokens()) {
+			String token = st.nextToken();
+			int slash = token.lastIndexOf('/');
+			if (slash > 0)
+				leaves.add(token.substring(0, slash));
+		}
+		String[] lemma = new String[leaves.size()];
+		for (int i = 0; i < lemma.length; i++) {
+			words.println(leaves.get(i));
+			words.flush();
+			lemma[i] = readLine(lemmas, "lemma").trim();
+		}
+		return treeToXML(tree, lemma);
 	}
 
 	/** Closes the tools. */
-	public void close() throws RunningProcessException {
+	public synchronized void close() throws RunningProcessException {
 		isRunning = false;
 		isStarting = false;
+		if (tools == null)
+			return;
+		ParseException failure = closeTools();
+		pmSender.sendMessage(new Message(86, Message.CLOSING, Message.USER, "Parser", "close", "Parser is closed.", null));
+		if (failure != null)
+			throw new RunningProcessException(96, "Parser", "close", "A parser tool did not close properly.", failure);
+	}
+
+	/** Ends the processes of the tools and their threads. */
+	private ParseException closeTools() {
+		ParseException failure = null;
+		sentences.close();
+		words.close();
+		for (int i = 0; i < tools.length; i++) {
+			try {
+				tools[i].terminateParserTool();
+			} catch (ParseException e) {
+				failure = e;
+			}
+			tools[i].interrupt();
+		}
+		tools = null;
+		return failure;
 	}
 
 	/** Closes the tools and starts them again. */
@@ -51,6 +227,7 @@ public class Parser {
 		close();
 		init();
 	}
+
 	/**
 	 * Converts a parse tree of the Collins parser to the parse tree XML of the tree analyser.
 	 * A tree looks like "(TOP~sees~1~1 (S (NPB Mary/NNP ) (VP sees/VBZ ) ./PUNC. ) )": a label may

@@ -401,6 +401,15 @@ public class ExperimentMetadata implements Serializable, Identifiable<EID> {
 	}
 
 	/**
+	 * Adds a binary created by the task generator.
+	 * 
+	 * @param binary the new binary
+	 */
+	public void addBinary(BinaryMetadata binary) {
+		binaries.add(binary);
+	}
+	
+	/**
 	 * Returns binary with given ID or null if not found.
 	 * 
 	 * @param id the binary identifier

@@ -1,0 +1,117 @@
+package cz.cuni.mff.procasor.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cz.cuni.mff.procasor.core.Entity;
+import cz.cuni.mff.procasor.core.Project;
+import cz.cuni.mff.procasor.core.UseCase;
+import cz.cuni.mff.procasor.core.UseCaseModel;
+import cz.cuni.mff.procasor.core.UseCaseStep;
+import cz.cuni.mff.procasor.core.helper.ProjectHelper;
+import cz.cuni.mff.procasor.core.helper.SemanticsHelper;
+import cz.cuni.mff.procasor.core.helper.UseCaseStepHelper;
+
+import java.io.File;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The main window on the display of the tests (Xvfb, DISPLAY=:99) with the sample project.
+ */
+class MainFrameTest {
+
+    MainFrame mainFrame;
+    Project project;
+    UseCaseModel model;
+    UseCase withdraw;
+
+    @BeforeEach
+    void open() throws Exception {
+        project = ProjectHelper.loadProject(new File("projects/exampleProject.pro"));
+        model = (UseCaseModel) ((Entity) project.getProjectEntity().getEntity().get(0))
+            .getEntityModels().getUseCaseModel().get(0);
+        withdraw = (UseCase) model.getUseCaseModelUseCases().getUseCase().get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            mainFrame = new MainFrame();
+            mainFrame.setVisible(true);
+            mainFrame.setProject(project, "exampleProject");
+        });
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            InnerSettings.setSAVE(false);
+            mainFrame.closeProject();
+            mainFrame.dispose();
+        });
+    }
+
+    @Test
+    void projectExplorerShowsTheSampleProject() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("PROCASOR - Example project", mainFrame.getTitle());
+            assertSame(project, mainFrame.projectFrame.project);
+            assertEquals(2, mainFrame.projectFrame.entityList.getModel().getSize());
+            ProjectFrameModelPane models = mainFrame.projectFrame.modelTabbedPane;
+            assertEquals(1, models.getTabCount());
+            assertEquals("Cash machine", models.getTitleAt(0));
+            assertSame(model, models.getSelectedModel());
+            assertEquals(2, models.getSelectedUseCaseList().getModel().getSize());
+            assertSame(withdraw, models.getSelectedUseCase());
+            assertEquals("PROJECT: Example project", mainFrame.tabbedPane.getTitleAt(0));
+        });
+    }
+
+    @Test
+    void useCaseFrameOpensOnceAndClosesWithTheProject() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            UseCaseFrame frame = mainFrame.addUseCase(withdraw);
+            assertSame(frame, mainFrame.addUseCase(withdraw));
+            assertEquals(2, mainFrame.internalFrames.size());
+            assertEquals("Use case: Withdraw cash", mainFrame.tabbedPane.getTitleAt(1));
+            assertEquals(4, frame.stepTable.getRowCount());
+            InnerSettings.setSAVE(false);
+            assertTrue(mainFrame.closeProject());
+            assertNull(mainFrame.project);
+            assertEquals(0, mainFrame.internalFrames.size());
+            assertEquals(0, mainFrame.tabbedPane.getTabCount());
+        });
+    }
+
+    @Test
+    void stepIsAnalysedThroughTheParsingProcess() throws Exception {
+        UseCaseStep step = UseCaseStepHelper.create("5", "Customer takes the cash.");
+        UseCaseStepHelper.save(step, withdraw, -1);
+        UseCaseFrame[] frame = new UseCaseFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = mainFrame.addUseCase(withdraw));
+        ParsingProcess.startParser(mainFrame);
+        try {
+            for (int i = 0; i < 600 && !"Parser is running".equals(mainFrame.parserProgressBar.getString()); i++)
+                Thread.sleep(100);
+            assertTrue(ParsingProcess.isParserRunning());
+            ParsingProcess.parseStep(step, withdraw);
+            for (int i = 0; i < 600 && !step.isSentenceAnalyzed(); i++)
+                Thread.sleep(100);
+            assertTrue(step.isSentenceAnalyzed());
+            // the step is parsed, analysed and tokenized in one go
+            for (int i = 0; i < 100 && ParsingProcess.getTokenizerResults(step, (Entity) model.getUseCaseModelSuD()) == null; i++)
+                Thread.sleep(100);
+            assertEquals("Customer takes the cash.", step.getSentenceLastAnalyzedText());
+            assertTrue(step.getSentenceParseTreeXML().contains("LEMMA=\"take\" POS=\"VERB\""));
+            assertEquals(SemanticsHelper.REQUEST_RECEIVED,
+                SemanticsHelper.getSentenceType((cz.cuni.mff.procasor.core.Semantics) step.getSentenceActiveSemantics()));
+            assertSame(project.getProjectEntity().getEntity().get(1),
+                ((cz.cuni.mff.procasor.core.Semantics) step.getSentenceActiveSemantics()).getSemanticsSubject());
+        } finally {
+            ParsingProcess.closeParser();
+        }
+    }
+}

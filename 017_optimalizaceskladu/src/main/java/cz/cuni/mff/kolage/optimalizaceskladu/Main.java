@@ -506,13 +506,13 @@ public class Main {
 		lg.nextState();
 		lg.setText("Nahrávám grafické prostředí ...");
 		SkladGUI skladGUI=new SkladGUI();
+		// The two GUIs are linked before the model window starts, since its canvas uses both.
+		skladGUI.mg=modelGUI;
+		modelGUI.sg=skladGUI;
 		modelGUI.start();
-		// Waits for modelGUI to notify before the two GUIs are linked to each other.
 		synchronized (modelGUI) {
 			modelGUI.wait();
 		}
-		skladGUI.mg=modelGUI;
-		modelGUI.sg=skladGUI;
 		
 		lg.nextState();
 		

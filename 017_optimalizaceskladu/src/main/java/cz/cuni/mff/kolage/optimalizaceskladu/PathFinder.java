@@ -113,7 +113,8 @@ public class PathFinder
             Sector sector = nearestSectors.get(k);
             // Orders are handed out in distance order, and only to sectors that have none yet.
             if(sector.order == -1) sector.order = ord++;            
-            if(lengths.get(sourcePathID).get(sector.path.id) <= (l * jump + minDistance))
+            // The last band takes the rest, so rounding of jump cannot open a band past it.
+            if(l == distanceLevels || lengths.get(sourcePathID).get(sector.path.id) <= (l * jump + minDistance))
             {
                 distanceSectors.get(l - 1).add(sector);
                 sector.freqLevel = l - 1;
@@ -134,6 +135,8 @@ public class PathFinder
             levelsCapacity.add(tempCapacity);
             tempCapacity = 0;
         }        
+        // Bands past the farthest sector stay empty.
+        while(levelsCapacity.size() < distanceLevels) levelsCapacity.add(0);
         
         articleCoeffs = new HashMap<>();
         int sumCoef = 0;

@@ -490,15 +490,9 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
             int num = maxTrucks + 1;
             // zobrz dialog loadování
             LoadingGUI lg = new LoadingGUI(num, "Načítání 3D modelů");
-            lg.start();
-            // Blocks this frame until the loading dialog notifies on itself, so the dialog is up
-            // before the slow loads start.
-            synchronized (lg) {
-                try {
-                    lg.wait();
-                } catch (InterruptedException ex) {
-                }
-            }
+            // The dialog is built on this thread: a frame holds the AWT lock (JOGL 2 on X11), so
+            // a dialog thread of its own could not open its window until the frame ends.
+            lg.run();
             lg.setText("Načítám prostorové modely ...");
 
             // Model lists are indexed by truck position. They hold exactly one entry per truck

@@ -309,6 +309,13 @@ public class MainFrame extends JFrame {
 	/** Adds a message for the user to the parser console. */
 	public void addParserText(Message message) {
 		parserText = parserText + message.message + "\n";
+		// the parser itself reports that its tools run (also after a restart)
+		if (message.state == Message.RUNNING && "Parser".equals(message.name)) {
+			parserProgressBar.setString("Parser is running");
+			parserProgressBar.setValue(Message.MAX_CNT_VALUE);
+			parserProgressBar.setBackground(Color.BLACK);
+			parserProgressBar.setForeground(Color.GREEN);
+		}
 		if (parserConsole != null)
 			parserConsole.updateText();
 	}

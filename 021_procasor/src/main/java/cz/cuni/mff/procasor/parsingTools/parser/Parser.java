@@ -62,6 +62,9 @@ public class Parser {
 	 * @return 0 when all tools started.
 	 */
 	public synchronized int init() throws StartingProcessException {
+		// a start asked for while a restart was starting the tools finds them running
+		if (isRunning)
+			return 0;
 		isStarting = true;
 		try {
 			infoQueue = new InfoQueue();

@@ -18,7 +18,7 @@ import com.ibm.wala.ipa.callgraph.impl.Util;
 import com.ibm.wala.ipa.callgraph.propagation.SSAPropagationCallGraphBuilder;
 import com.ibm.wala.ipa.cha.ClassHierarchyFactory;
 import com.ibm.wala.ipa.cha.IClassHierarchy;
-import com.ibm.wala.shrikeBT.IInstruction;
+import com.ibm.wala.shrike.shrikeBT.IInstruction;
 import com.ibm.wala.ssa.IR;
 import com.ibm.wala.ssa.SSAInstruction;
 import com.ibm.wala.types.TypeName;
@@ -383,12 +383,24 @@ public class WALAUtils
             // ignore array classes
             return null;
         }
-        return staCtx.cmCache.findClass(className);
+        try {
+            return staCtx.cmCache.findClass(className);
+        }
+        catch (IllegalArgumentException ex) {
+            // unknown class
+            return null;
+        }
     }
     public static IMethod findMethod(String tgtMethodSig, StaticAnalysisContext staCtx)
             throws Exception
     {
-        return staCtx.cmCache.findMethod(tgtMethodSig);
+        try {
+            return staCtx.cmCache.findMethod(tgtMethodSig);
+        }
+        catch (IllegalArgumentException ex) {
+            // unknown class or method
+            return null;
+        }
     }
 
     public static boolean existsMethod(String tgtMethodSig, StaticAnalysisContext staCtx)

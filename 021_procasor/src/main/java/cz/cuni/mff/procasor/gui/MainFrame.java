@@ -30,6 +30,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -143,6 +144,21 @@ public class MainFrame extends JFrame {
 			}
 		});
 		setSize(1024, 768);
+
+		// autosave: every minute the minutes since the last save are counted against the setting
+		new Timer(60000, new ActionListener() {
+			private int minutes = 0;
+
+			public void actionPerformed(ActionEvent e) {
+				minutes++;
+				if (Settings.getAutosave() > 0 && minutes >= Settings.getAutosave()) {
+					minutes = 0;
+					if (project != null && projectFrame != null && InnerSettings.isSAVE()
+							&& !"".equals(projectFrame.savingName))
+						MenuActions.saveProject(MainFrame.this);
+				}
+			}
+		}).start();
 	}
 
 	/** Shows a message in the status line, in red when it is a warning. */
@@ -162,6 +178,8 @@ public class MainFrame extends JFrame {
 		this.project = project;
 		try {
 			ParsingProcess.setProject(project);
+			// steps not analysed yet wait for the parser
+			ParsingProcess.searchAndAnalyzeProject(project);
 		} catch (AnalyserNotReadyException e) {
 			showMessage("Analyser is not ready: " + e.getMessage(), true);
 		}

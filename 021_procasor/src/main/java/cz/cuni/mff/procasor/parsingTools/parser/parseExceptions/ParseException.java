@@ -35,10 +35,6 @@ public class ParseException extends Exception {
 		this.prev = prev;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	/**
 	 * Returns the whole chain of exceptions, one line each, this one first.
 	 */

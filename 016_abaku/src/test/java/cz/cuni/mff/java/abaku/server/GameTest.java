@@ -10,6 +10,7 @@ import cz.cuni.mff.java.abaku.others.Player;
 import cz.cuni.mff.java.abaku.server.TestServer.Connection;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * A whole two-player game through the real Server: two scripted clients send and read what GamePanel, LoginPanel,
@@ -66,6 +67,7 @@ class GameTest {
     private static final String SUFFIX = Long.toString(System.nanoTime() % 100000);
 
     @Test
+    @Timeout(180)
     void twoPlayersPlayAGameAndGetTheirStatistics() throws Exception {
         String alice = "alice" + SUFFIX;
         String bob = "bob" + SUFFIX;

@@ -1,0 +1,99 @@
+package cz.cuni.mff.java.abaku.klient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cz.cuni.mff.java.abaku.others.Constants.Panel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * A game against OneOrTwoStonesAgent (listed in ./agents.txt) through the client's screens: the player chooses the
+ * agent on the EnemyPanel and exchanges stones on the GamePanel; after each exchange the agent moves, until the
+ * EndPanel shows the result. Needs a display.
+ */
+class AgentGameTest {
+
+    private static <T extends Component> List<T> find(Container root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+
+    private static AbstractButton button(Container root, String text) {
+        for (AbstractButton b : find(root, AbstractButton.class)) {
+            if (text.equals(b.getText())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static int digitsOnBoard(GamePanel game) {
+        int n = 0;
+        for (JLabel[] row : game.getGameArray()) {
+            for (JLabel cell : row) {
+                n += cell.getText().equals(" ") ? 0 : 1;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    @Timeout(180)
+    void agentMovesAfterEachExchangeUntilTheGameEnds() throws Exception {
+        Window window = new Window();
+        Container enemy = window.getPanel(Panel.ENEMY);
+        SwingUtilities.invokeAndWait(() -> {
+            button(enemy, "Umělá inteligence").doClick();
+            find(enemy, JTextField.class).get(0).setText("hrac");
+            button(enemy, "OK").doClick();
+        });
+        GamePanel game = (GamePanel) window.getPanel(Panel.GAME);
+        assertEquals("OneOrTwoStones", game.getNickName(1));
+        assertEquals(5, game.getNumOfPlayerStones());
+
+        Container end = window.getPanel(Panel.END);
+        int exchanges = 0;
+        int agentMoves = 0;
+        while (end.getParent() == null && exchanges < 1000) {
+            int before = digitsOnBoard(game);
+            SwingUtilities.invokeAndWait(() -> button(game, "Vyměň").doClick());
+            exchanges++;
+            agentMoves += digitsOnBoard(game) > before ? 1 : 0;
+        }
+        assertNotNull(end.getParent(), "the game did not end");
+        assertTrue(agentMoves > 0);
+
+        // the end screen shows the player and the agent with the points the game panel counted
+        List<String> texts = new ArrayList<>();
+        for (JLabel l : find(end, JLabel.class)) {
+            texts.add(l.getText());
+        }
+        int agentPoints = window.getConnected()[1].getPoints();
+        assertTrue(agentPoints > 0);
+        assertTrue(texts.contains("OneOrTwoStonesAgent"), texts.toString());
+        assertTrue(texts.contains(Integer.toString(agentPoints)), texts.toString());
+        assertTrue(texts.contains("hrac"), texts.toString());
+        assertTrue(texts.contains("0"), texts.toString());
+    }
+}

@@ -6,12 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cz.cuni.mff.java.abaku.others.Constants.Panel;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -25,28 +22,6 @@ import org.junit.jupiter.api.Timeout;
  * EndPanel shows the result. Needs a display.
  */
 class AgentGameTest {
-
-    private static <T extends Component> List<T> find(Container root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) {
-                found.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                found.addAll(find((Container) c, type));
-            }
-        }
-        return found;
-    }
-
-    private static AbstractButton button(Container root, String text) {
-        for (AbstractButton b : find(root, AbstractButton.class)) {
-            if (text.equals(b.getText())) {
-                return b;
-            }
-        }
-        return null;
-    }
 
     private static int digitsOnBoard(GamePanel game) {
         int n = 0;
@@ -64,9 +39,9 @@ class AgentGameTest {
         Window window = new Window();
         Container enemy = window.getPanel(Panel.ENEMY);
         SwingUtilities.invokeAndWait(() -> {
-            button(enemy, "Umělá inteligence").doClick();
-            find(enemy, JTextField.class).get(0).setText("hrac");
-            button(enemy, "OK").doClick();
+            Screens.button(enemy, "Umělá inteligence").doClick();
+            Screens.find(enemy, JTextField.class).get(0).setText("hrac");
+            Screens.button(enemy, "OK").doClick();
         });
         GamePanel game = (GamePanel) window.getPanel(Panel.GAME);
         assertEquals("OneOrTwoStones", game.getNickName(1));
@@ -77,7 +52,7 @@ class AgentGameTest {
         int agentMoves = 0;
         while (end.getParent() == null && exchanges < 1000) {
             int before = digitsOnBoard(game);
-            SwingUtilities.invokeAndWait(() -> button(game, "Vyměň").doClick());
+            SwingUtilities.invokeAndWait(() -> Screens.button(game, "Vyměň").doClick());
             exchanges++;
             agentMoves += digitsOnBoard(game) > before ? 1 : 0;
         }
@@ -85,10 +60,7 @@ class AgentGameTest {
         assertTrue(agentMoves > 0);
 
         // the end screen shows the player and the agent with the points the game panel counted
-        List<String> texts = new ArrayList<>();
-        for (JLabel l : find(end, JLabel.class)) {
-            texts.add(l.getText());
-        }
+        List<String> texts = Screens.texts(end);
         int agentPoints = window.getConnected()[1].getPoints();
         assertTrue(agentPoints > 0);
         assertTrue(texts.contains("OneOrTwoStonesAgent"), texts.toString());

@@ -14,10 +14,10 @@ import java.nio.file.Path;
  * Starts the real Server once for the tests (on a free port, with a properties file as its only argument) and opens
  * connections to it the way the client and the console do.
  */
-final class TestServer {
+public final class TestServer {
     private static int port;
 
-    static synchronized int port() throws IOException {
+    public static synchronized int port() throws IOException {
         if (port == 0) {
             try (ServerSocket s = new ServerSocket(0)) {
                 port = s.getLocalPort();

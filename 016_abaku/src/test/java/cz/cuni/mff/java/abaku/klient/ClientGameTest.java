@@ -1,20 +1,16 @@
-package cz.cuni.mff.java.abaku.server;
+package cz.cuni.mff.java.abaku.klient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cz.cuni.mff.java.abaku.klient.GamePanel;
-import cz.cuni.mff.java.abaku.klient.Window;
 import cz.cuni.mff.java.abaku.others.Constants.Panel;
+import cz.cuni.mff.java.abaku.server.TestServer;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
@@ -30,36 +26,6 @@ import org.junit.jupiter.api.Timeout;
  */
 class ClientGameTest {
 
-    private static <T extends Component> List<T> find(Container root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) {
-                found.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                found.addAll(find((Container) c, type));
-            }
-        }
-        return found;
-    }
-
-    private static AbstractButton button(Container root, String text) {
-        for (AbstractButton b : find(root, AbstractButton.class)) {
-            if (text.equals(b.getText())) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(Container root) {
-        List<String> texts = new ArrayList<>();
-        for (JLabel l : find(root, JLabel.class)) {
-            texts.add(l.getText());
-        }
-        return texts;
-    }
-
     private static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -69,7 +35,7 @@ class ClientGameTest {
 
     /** Waits until the client is on turn; the pause lets its timer thread start the turn as it does for a player. */
     private static void onTurn(GamePanel game) throws Exception {
-        await(() -> button(game, "Vyměň").isEnabled());
+        await(() -> Screens.button(game, "Vyměň").isEnabled());
         Thread.sleep(1000);
     }
 
@@ -84,14 +50,14 @@ class ClientGameTest {
         Container ip = w.getPanel(Panel.IP);
         Container login = w.getPanel(Panel.LOGIN);
         click(() -> {
-            button(enemy, "Jiný hráč").doClick();
-            button(enemy, "OK").doClick();
-            find(ip, JTextField.class).get(0).setText("localhost");
-            find(ip, JTextField.class).get(1).setText(Integer.toString(port));
-            button(ip, "OK").doClick();
-            find(login, JTextField.class).get(0).setText(name);
-            find(login, JPasswordField.class).get(0).setText("heslo");
-            button(login, "OK").doClick();
+            Screens.button(enemy, "Jiný hráč").doClick();
+            Screens.button(enemy, "OK").doClick();
+            Screens.find(ip, JTextField.class).get(0).setText("localhost");
+            Screens.find(ip, JTextField.class).get(1).setText(Integer.toString(port));
+            Screens.button(ip, "OK").doClick();
+            Screens.find(login, JTextField.class).get(0).setText(name);
+            Screens.find(login, JPasswordField.class).get(0).setText("heslo");
+            Screens.button(login, "OK").doClick();
         });
         return w;
     }
@@ -104,12 +70,12 @@ class ClientGameTest {
         Window ann = login("ann" + suffix);
         Window ben = login("ben" + suffix);
         await(() -> ann.getNumOfConnected().equals("2"));
-        click(() -> button(ann.getPanel(Panel.WAITING), "OK").doClick());
+        click(() -> Screens.button(ann.getPanel(Panel.WAITING), "OK").doClick());
 
         GamePanel annGame = (GamePanel) ann.getPanel(Panel.GAME);
         GamePanel benGame = (GamePanel) ben.getPanel(Panel.GAME);
         await(() -> annGame.getParent() != null && benGame.getParent() != null);
-        await(() -> !button(benGame, "Vyměň").isEnabled());
+        await(() -> !Screens.button(benGame, "Vyměň").isEnabled());
         Thread.sleep(1000);
         // ann puts 3, 2 and 5 (her hand is set to them) on the centre and its neighbours: 2 + 3 = 5
         click(() -> {
@@ -122,27 +88,27 @@ class ClientGameTest {
                 JLabel cell = annGame.getGameArray()[7][columns[i]];
                 cell.dispatchEvent(new MouseEvent(cell, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
             }
-            button(annGame, "Odeslat").doClick();
+            Screens.button(annGame, "Odeslat").doClick();
         });
         await(() -> benGame.getGameArray()[7][8].getText().equals("5"));
         assertEquals("2", benGame.getGameArray()[7][6].getText());
 
         // ben and ann exchange: a round without a stone ends the game
         onTurn(benGame);
-        click(() -> button(benGame, "Vyměň").doClick());
+        click(() -> Screens.button(benGame, "Vyměň").doClick());
         onTurn(annGame);
-        click(() -> button(annGame, "Vyměň").doClick());
+        click(() -> Screens.button(annGame, "Vyměň").doClick());
 
         Container annEnd = ann.getPanel(Panel.END);
         Container benEnd = ben.getPanel(Panel.END);
         await(() -> annEnd.getParent() != null && benEnd.getParent() != null);
-        assertEquals(List.of("ann" + suffix, "10", "ben" + suffix, "0"), texts(benEnd).subList(3, 7));
+        assertEquals(List.of("ann" + suffix, "10", "ben" + suffix, "0"), Screens.texts(benEnd).subList(3, 7));
 
         Container statistics = ann.getPanel(Panel.STATISTICS);
         click(() -> {
-            button(annEnd, "Statistiky").doClick();
-            button(statistics, "PRŮMĚRNÝ POČET BODŮ").doClick();
+            Screens.button(annEnd, "Statistiky").doClick();
+            Screens.button(statistics, "PRŮMĚRNÝ POČET BODŮ").doClick();
         });
-        assertEquals(List.of("ann" + suffix, "10", "ben" + suffix, "0"), texts(statistics).subList(1, 5));
+        assertEquals(List.of("ann" + suffix, "10", "ben" + suffix, "0"), Screens.texts(statistics).subList(1, 5));
     }
 }

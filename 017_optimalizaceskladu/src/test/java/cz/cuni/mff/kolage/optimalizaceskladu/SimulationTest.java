@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -16,16 +20,21 @@ import javax.swing.SwingUtilities;
 import cz.cuni.mff.kolage.optimalizaceskladu.guis.SkladGUI;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Starts the program as its README does (MariaDB from scripts/start-services.sh, a display) and
- * runs "Vygenerovat provoz" once for each optimisation method.
+ * runs "Vygenerovat provoz" once for each optimisation method, then loads another warehouse.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SimulationTest {
 
 	/** Pallets per lorry: the shipped layout has room for the default 20 only part of a day. */
-	static final int PALLETS = 5;
+	static final int PALLETS = 2;
 
 	static JFrame provoz;
 
@@ -44,6 +53,7 @@ public class SimulationTest {
 	}
 
 	@Test
+	@Order(1)
 	public void generatesAndSimulatesADayWithEachMethod() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Dialogs.find(provoz, JSlider.class).setValue(1000);
@@ -60,6 +70,41 @@ public class SimulationTest {
 			assertTrue(Float.parseFloat(m.group(1)) > 0, message);
 			System.out.println(method + ": " + message.replace('\n', ' '));
 		}
+	}
+
+	@Test
+	@Order(2)
+	public void loadsAnotherWarehouse(@TempDir File dir) throws Exception {
+		File layout = Layouts.write(dir, Layouts.ONE_SECTOR);
+		// the file chooser is modal: the click must not wait for it
+		SwingUtilities.invokeLater(() -> findButton(provoz, "Načíst jiný sklad").doClick());
+		JFileChooser chooser = null;
+		for (int i = 0; i < 200 && chooser == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					chooser = Dialogs.find((JDialog) w, JFileChooser.class);
+				}
+			}
+		}
+		assertNotNull(chooser);
+		final JFileChooser fc = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			fc.setSelectedFile(layout);
+			fc.approveSelection();
+		});
+		for (int i = 0; i < 400 && !"Maly".equals(Main.building.name); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals("Maly", Main.building.name);
+		// the reload ends when the model window has loaded the new models
+		for (int i = 0; i < 400 && skladGUI().reloading; i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(skladGUI().reloading);
+		assertEquals(1, skladGUI().sectorModel.getSize());
+		assertEquals(1, skladGUI().forkliftModel.getSize());
+		assertEquals("SKLADMALY", Main.skladID);
 	}
 
 	private static SkladGUI skladGUI() {

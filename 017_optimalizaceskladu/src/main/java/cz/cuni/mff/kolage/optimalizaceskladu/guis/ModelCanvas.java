@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import com.jogamp.opengl.DebugGL2;
 import com.jogamp.opengl.GL2;
 import com.jogamp.opengl.GLAutoDrawable;
-import com.jogamp.opengl.awt.GLCanvas;
+import com.jogamp.opengl.awt.GLJPanel;
 import com.jogamp.opengl.GLCapabilities;
 import com.jogamp.opengl.GLEventListener;
 import com.jogamp.opengl.glu.GLU;
@@ -25,11 +25,14 @@ import com.jogamp.opengl.glu.GLU;
 import mri.V3dsScene;
 
 /**
+ * A GLJPanel rather than a GLCanvas: on X11 a GLCanvas draws its frames holding the AWT lock,
+ * which deadlocks with the windows and controls that other threads change meanwhile.
+ *
  * GL canvas that draws the warehouse either as a flat top view or, when MODEL_3D is set, as
  * textured 3D models. Building units map to scene units through SCALE (0.005). For example, a
  * 10000-unit wall becomes 50 scene units.
  */
-public class ModelCanvas extends GLCanvas implements GLEventListener {
+public class ModelCanvas extends GLJPanel implements GLEventListener {
 
     //nastaveni 3D modelu
     boolean MODEL_3D = false;
@@ -122,6 +125,7 @@ public class ModelCanvas extends GLCanvas implements GLEventListener {
      */
     public ModelCanvas(GLCapabilities capabilities, int width, int height, ModelGUI mg) {
         addGLEventListener(this);
+        setFocusable(true);
         this.mg = mg;
     }
 

@@ -494,8 +494,8 @@ public class ModelCanvas extends GLJPanel implements GLEventListener {
             int num = maxTrucks + 1;
             // zobrz dialog loadování
             LoadingGUI lg = new LoadingGUI(num, "Načítání 3D modelů");
-            // The dialog is built on this thread: a frame holds the AWT lock (JOGL 2 on X11), so
-            // a dialog thread of its own could not open its window until the frame ends.
+            // The dialog is built on this thread: a frame runs while Swing paints, holding the
+            // locks that a dialog thread of its own needs to open its window.
             lg.run();
             lg.setText("Načítám prostorové modely ...");
 

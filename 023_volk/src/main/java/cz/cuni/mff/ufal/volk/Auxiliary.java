@@ -34,8 +34,9 @@ class Auxiliary {
         if (f.isFile()) {
             // Walk up from the file itself. File.equals compares pathnames, so localDirectory is
             // made absolute and normalized like f.
+            File directory = localDirectory.getAbsoluteFile().toPath().normalize().toFile();
             for (File p = f; p != null; p = p.getParentFile()) {
-                if (p.equals(localDirectory.getAbsoluteFile().toPath().normalize().toFile())) {
+                if (p.equals(directory)) {
                     return f;
                 }
             }

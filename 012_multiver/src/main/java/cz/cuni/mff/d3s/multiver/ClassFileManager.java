@@ -62,17 +62,19 @@ class ClassFileManager {
 			}
 		}
 
-		// Remove marked instructions; the real instructions between two offsets are passed over
-		// and stay.
+		// Remove marked instructions
 		int lastRemoved = -1;
 		for (Integer rmIdx : toRemove) {
+			// The real instructions between the previous offset and this one stay.
+			for (int skip = lastRemoved == -1 ? 0 : rmIdx - lastRemoved - 1; skip > 0; curIdx++) {
+				AbstractInsnNode insn = oldInstructions.get(curIdx);
+				if (!(insn instanceof FrameNode || insn instanceof LabelNode || insn instanceof LineNumberNode)) {
+					skip--;
+				}
+			}
 			AbstractInsnNode curInsn = oldInstructions.get(curIdx);
 			while (curInsn instanceof FrameNode || curInsn instanceof LabelNode ||
-					curInsn instanceof LineNumberNode || (lastRemoved != -1 && lastRemoved + 1 < rmIdx)) {
-				if (!(curInsn instanceof FrameNode || curInsn instanceof LabelNode ||
-						curInsn instanceof LineNumberNode)) {
-					lastRemoved++;
-				}
+					curInsn instanceof LineNumberNode) {
 				curIdx++;
 				curInsn = oldInstructions.get(curIdx);
 			}

@@ -2,6 +2,7 @@ package jpl;
 
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the old JPL API's Query, handing on to org.jpl7.Query. Solutions are Hashtables
@@ -27,19 +28,14 @@ public class Query {
 	}
 
 	private static org.jpl7.Query create(String text, Term[] args) {
-		try {
-			return args == null ? new org.jpl7.Query(text) : new org.jpl7.Query(text, Term.unwrap(args));
-		} catch (org.jpl7.JPLException e) {
-			throw new JPLException(e.getMessage(), e);
-		}
+		return call(() -> args == null ? new org.jpl7.Query(text) : new org.jpl7.Query(text, Term.unwrap(args)));
 	}
 
 	public void open() {
-		try {
+		call(() -> {
 			query.open();
-		} catch (org.jpl7.JPLException e) {
-			throw new JPLException(e.getMessage(), e);
-		}
+			return null;
+		});
 	}
 
 	public void close() {
@@ -47,32 +43,27 @@ public class Query {
 	}
 
 	public boolean hasSolution() {
-		try {
-			return query.hasSolution();
-		} catch (org.jpl7.JPLException e) {
-			throw new JPLException(e.getMessage(), e);
-		}
+		return call(query::hasSolution);
 	}
 
 	public boolean hasMoreElements() {
-		try {
-			return query.hasMoreElements();
-		} catch (org.jpl7.JPLException e) {
-			throw new JPLException(e.getMessage(), e);
-		}
+		return call(query::hasMoreElements);
 	}
 
 	public Hashtable<String, Term> getSolution() {
-		try {
-			return toHashtable(query.getSolution());
-		} catch (org.jpl7.JPLException e) {
-			throw new JPLException(e.getMessage(), e);
-		}
+		return call(() -> toHashtable(query.getSolution()));
 	}
 
 	public Object nextElement() {
+		return call(() -> toHashtable(query.nextElement()));
+	}
+
+	/**
+	 * Runs a call to org.jpl7, turning its failures into this API's JPLException.
+	 */
+	private static <T> T call(Supplier<T> call) {
 		try {
-			return toHashtable(query.nextElement());
+			return call.get();
 		} catch (org.jpl7.JPLException e) {
 			throw new JPLException(e.getMessage(), e);
 		}

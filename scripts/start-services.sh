@@ -6,10 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")"
 
 # A lock and socket left by an Xvfb that has ended (a stopped session) would keep a new one from starting.
-if ! { [ -e /tmp/.X99-lock ] && kill -0 "$(tr -d ' ' </tmp/.X99-lock)" 2>/dev/null; }; then
+if ! xdpyinfo -display :99 >/dev/null 2>&1; then
   rm -f /tmp/.X99-lock /tmp/.X11-unix/X99
   nohup Xvfb :99 -screen 0 1280x1024x24 >/tmp/xvfb.log 2>&1 &
-  for i in $(seq 1 30); do [ -e /tmp/.X11-unix/X99 ] && break; sleep 1; done
+  for i in $(seq 1 30); do xdpyinfo -display :99 >/dev/null 2>&1 && break; sleep 1; done
 fi
 
 if command -v mysqld >/dev/null 2>&1 || [ -x /usr/sbin/mariadbd ]; then

@@ -3,6 +3,9 @@ package cz.cuni.mff.kolage.optimalizaceskladu;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +26,8 @@ class Dialogs {
 	static final String DB_PASSWORD = "sklad";
 
 	private static final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
+
+	private static final Set<Window> seen = Collections.newSetFromMap(new WeakHashMap<Window, Boolean>());
 
 	static {
 		Thread t = new Thread(Dialogs::watch, "dialog-answerer");
@@ -50,7 +55,9 @@ class Dialogs {
 	private static void watch() {
 		while (true) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
+				// A dialog is answered from its second sighting on: JOptionPane clears the chosen
+				// option when the dialog's shown event comes, which may follow the first sighting.
+				if (w instanceof JDialog && w.isShowing() && !seen.add(w)) {
 					answer((JDialog) w);
 				}
 			}

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.wala.classLoader.IMethod;
 
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.ArrayAccessExpression;
+import cz.cuni.mff.d3s.manta.bytecode.symbolic.ClassNameExpression;
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.ConstantExpression;
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.Expression;
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.FieldAccessExpression;
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.LocalVarExpression;
+import cz.cuni.mff.d3s.manta.bytecode.symbolic.NewObjectExpression;
 import cz.cuni.mff.d3s.manta.bytecode.symbolic.ReturnValueExpression;
 import cz.cuni.mff.d3s.manta.common.ProgramPoint;
 import cz.cuni.mff.d3s.manta.sample.SampleContext;
@@ -90,6 +92,18 @@ public class SymbolicAliasingAnalysisTest {
         assertTrue(aliases.contains(made) && aliases.contains(r), aliases.toString());
         // the aliases of one method are not seen in another
         assertTrue(analysis.getAliasesForExpression(endOf(CLS + ".make()Ljava/lang/Object;"), s).isEmpty());
+    }
+
+    @Test
+    public void bothBranchesAfterTheJoin() {
+        String sig = CLS + ".branches(I)I";
+        LocalVarExpression sh = new LocalVarExpression(sig, 1, "sh", CLS + "$Shape");
+        NewObjectExpression square = new NewObjectExpression(new ClassNameExpression(CLS + "$Square"), new ProgramPoint(sig, 4));
+        NewObjectExpression triangle = new NewObjectExpression(new ClassNameExpression(CLS + "$Triangle"), new ProgramPoint(sig, 15));
+
+        // javac splits the range of sh around the goto of the then branch
+        Set<Expression> aliases = analysis.getAliasesForExpression(endOf(sig), sh);
+        assertTrue(aliases.contains(square) && aliases.contains(triangle), aliases.toString());
     }
 
 }

@@ -215,7 +215,7 @@ public class ExecutionSimulator {
      * Reports the variables (named by the local variable table) whose scope does not cover the given point.
      */
     private static void endLocalVarScopes(IBytecodeMethod mth, ProgramPoint pp, InterpretationContext iptCtx,
-            ExecutionVisitor execVisitor) {
+            ExecutionVisitor execVisitor) throws Exception {
 
         Set<LocalVarExpression> leavingVars = new HashSet<LocalVarExpression>();
         Iterator<Map.Entry<Integer, LocalVarExpression>> lvIt = iptCtx.slot2LocalVar.entrySet().iterator();
@@ -227,9 +227,15 @@ public class ExecutionSimulator {
             }
             String name = mth.getLocalVariableName(pp.insnPos, slot);
             if (!me.getValue().varName.equals(name)) {
-                leavingVars.add(me.getValue());
                 lvIt.remove();
                 iptCtx.slotsWithTableNames.remove(slot);
+                // a gap in the range (javac splits it around a jump) is no scope end if the slot next carries the same name
+                for (int k = iptCtx.curInsnIndex + 1; name == null && k < mth.getInstructions().length; k++) {
+                    name = mth.getLocalVariableName(mth.getBytecodeIndex(k), slot);
+                }
+                if (!me.getValue().varName.equals(name)) {
+                    leavingVars.add(me.getValue());
+                }
             }
         }
         if (!leavingVars.isEmpty()) {
@@ -470,12 +476,12 @@ public class ExecutionSimulator {
     }
 
     /**
-     * Converts a type from the bytecode form ("Ljava/lang/String;", "I", "[I", or a bare "java/lang/String") to the
-     * plain form.
+     * Converts a type from the bytecode form ("Ljava/lang/String;", "I", "[I", or "Ljava/lang/String" without the ';'
+     * as the class of an invokedynamic) to the plain form.
      */
     private static String toPlainTypeName(String internalTypeName) {
         if (internalTypeName.length() > 1 && !internalTypeName.startsWith("[") && !internalTypeName.endsWith(";")) {
-            return internalTypeName.replace('/', '.');
+            return internalTypeName.substring(1).replace('/', '.');
         }
         return Utils.getPlainTypeName(internalTypeName);
     }

@@ -24,9 +24,13 @@ while (my $line = <STDIN>) {
     chomp $line;
     my @words = split ' ', $line;
     my @tags;
-    foreach my $tagged (split ' ', ($tagger->get_readable($line) || '')) {
+    # The tokenizer splits a clitic into ' and its letters ("librarian ' s", "doesn ' t"), which
+    # the tagger would take for a quote; it is given the clitic joined to its word, splits it off
+    # itself ("librarian 's", "does n't"), and its clitic tag goes to both tokens here.
+    (my $text = $line) =~ s/(\w) ' (s|m|d|ll|re|ve|t)\b/$1'$2/g;
+    foreach my $tagged (split ' ', ($tagger->get_readable($text) || '')) {
         my ($w, $t) = $tagged =~ m{^(.*)/([^/]+)$};
-        push @tags, defined $t ? ($PENN{$t} || $t) : 'NN';
+        push @tags, (defined $t ? ($PENN{$t} || $t) : 'NN') x (defined $w && $w =~ /\w'|'\w/ ? 2 : 1);
     }
     @tags = ('NN') x @words if @tags != @words;
     # brackets come from the tokenizer stage as -LRB- and -RRB-

@@ -38,6 +38,9 @@ public class FitLangExample {
 		if (errors) {
 			System.exit(1);
 		}
-		System.out.println(injector.getInstance(ISerializer.class).serialize(resource.getContents().get(0)));
+		// An empty file (or one holding only comments) is a valid model with no root to print.
+		if (!resource.getContents().isEmpty()) {
+			System.out.println(injector.getInstance(ISerializer.class).serialize(resource.getContents().get(0)));
+		}
 	}
 }

@@ -78,6 +78,18 @@ public class AddUseCaseDialog extends JDialog {
         // Fields are built first; initialize then fills them and attaches the listeners.
         create();
         initialize();
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+    }
+
+    /**
+     * A new use case closed without Save is removed, so the entities of its actors do not keep it
+     * among their registered use cases.
+     */
+    public void dispose() {
+        if (useCase.getUseCaseName().equals("")) {
+            UseCaseHelper.remove(useCase, mainFrame.project);
+        }
+        super.dispose();
     }
 
     private void create() {
@@ -288,7 +300,7 @@ public class AddUseCaseDialog extends JDialog {
     class CancelEntityListener implements java.awt.event.ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             // Cancel passes the use case to UseCaseHelper.remove before closing, whether it is new
-            // or edited. The Escape paths only dispose.
+            // or edited. The Escape paths only dispose, which removes a new use case as well.
             UseCaseHelper.remove(useCase, mainFrame.project);
             thisDialog.dispose();
         }
@@ -357,7 +369,7 @@ public class AddUseCaseDialog extends JDialog {
 
     /**
      * Attached to both Save and Cancel. Enter on either one runs the save listener, and Escape
-     * closes without removing anything.
+     * closes, removing only a new use case.
      */
     class ButtonKeyListener implements java.awt.event.KeyListener {
 

@@ -322,7 +322,11 @@ public class AddUseCaseDialogActorTable
                 {
                     if (column == 0)
                     {
+                        // The use case moves from the old entity's registered use cases to the new
+                        // one's. The box offers no entity that another actor of the use case has.
+                        ((Entity) ((Actor) data.get(row)).getActorEntity()).getEntityRegistered().remove(dialog.useCase);
                         ((Actor) data.get(row)).setActorEntity(aValue);
+                        ((Entity) aValue).getEntityRegistered().add(dialog.useCase);
                     }
                     else
                     {

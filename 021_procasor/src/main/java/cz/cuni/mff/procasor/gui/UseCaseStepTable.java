@@ -1370,6 +1370,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
             }
             InnerSettings.setSAVE(true);
          } else if ("Remark".equals(action)) {
+            table.stopCellEditing();
             if (table.useCase.getUseCaseUseCaseSteps().getUseCaseStep().size() > 0) {
                UseCaseStep u = (UseCaseStep)table.useCase.getUseCaseUseCaseSteps().getUseCaseStep().get(0);
                   UseCaseStepHelper.reMarkSteps(table.useCase, u, "1");

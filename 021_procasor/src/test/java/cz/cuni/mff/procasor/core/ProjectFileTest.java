@@ -1,10 +1,12 @@
 package cz.cuni.mff.procasor.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cz.cuni.mff.procasor.core.helper.ActorHelper;
 import cz.cuni.mff.procasor.core.helper.BranchStepHelper;
 import cz.cuni.mff.procasor.core.helper.EntityHelper;
 import cz.cuni.mff.procasor.core.helper.ProjectHelper;
@@ -87,6 +89,39 @@ class ProjectFileTest {
         UseCase loaded = (UseCase) model(ProjectHelper.loadProject(file)).getUseCaseModelUseCases().getUseCase().get(0);
         assertEquals("Buy", loaded.getUseCaseName());
         assertEquals("", loaded.getUseCaseProCase().getProCase().getProCaseText());
+    }
+
+    @Test
+    void actorsRegisterTheirUseCasesAndTheEntityCanBeRemoved() throws Exception {
+        Project project = ProjectHelper.loadProject(SAMPLE);
+        Entity atm = (Entity) project.getProjectEntity().getEntity().get(0);
+        Entity customer = (Entity) project.getProjectEntity().getEntity().get(1);
+        assertEquals(model(project).getUseCaseModelUseCases().getUseCase(), customer.getEntityRegistered());
+        UseCase deposit = UseCaseHelper.create("Deposit money", "", model(project));
+        Actor primary = ActorHelper.create(customer, deposit, 1);
+        deposit.getUseCaseActor().getActor().add(primary);
+        UseCaseHelper.setAcronym(deposit, "DM");
+        UseCaseHelper.save(deposit);
+        assertTrue(atm.getEntityRegistered().contains(deposit));
+        assertTrue(customer.getEntityRegistered().contains(deposit));
+        ActorHelper.removeActor(primary, deposit);
+        assertFalse(customer.getEntityRegistered().contains(deposit));
+        assertTrue(atm.getEntityRegistered().contains(deposit));
+        deposit.getUseCaseActor().getActor().add(ActorHelper.create(customer, deposit, 1));
+        assertEquals(3, customer.getEntityRegistered().size());
+
+        File file = dir.resolve("deposit.pro").toFile();
+        ProjectHelper.save(project, file.getPath());
+        Project loaded = ProjectHelper.loadProject(file);
+        customer = (Entity) loaded.getProjectEntity().getEntity().get(1);
+        assertEquals("Deposit money", ((UseCase) customer.getEntityRegistered().get(2)).getUseCaseName());
+        assertEquals(3, ((Entity) loaded.getProjectEntity().getEntity().get(0)).getEntityRegistered().size());
+
+        EntityHelper.remove(customer, loaded);
+        loaded.getProjectEntity().getEntity().remove(customer);
+        ProjectHelper.save(loaded, file.getPath());
+        UseCase withdraw = (UseCase) model(ProjectHelper.loadProject(file)).getUseCaseModelUseCases().getUseCase().get(0);
+        assertEquals(1, withdraw.getUseCaseActor().getActor().size());
     }
 
     @Test

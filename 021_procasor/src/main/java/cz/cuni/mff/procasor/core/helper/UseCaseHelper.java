@@ -177,7 +177,7 @@ public class UseCaseHelper {
         // Other roles that refer to the entity are kept.
         for (Iterator iter = useCase.getUseCaseUseCaseSteps().getUseCaseStep().iterator(); iter.hasNext();) {
             TypeSentence sentence = (TypeSentence) iter.next();
-            Semantics s = (Semantics) sentence.getSentenceGeneratedSemantics();
+            Semantics s = (Semantics) sentence.getSentenceGeneratedSemantics().getSemantics();
             if (s != null) {
                 if (entity.equals(s.getSemanticsIndirectObject())) {
                     s.setSemanticsIndirectObject(null);
@@ -186,7 +186,7 @@ public class UseCaseHelper {
                     s.setSemanticsSubject(null);
                 }
             }
-            s = (Semantics) sentence.getSentenceManualSemantics();
+            s = (Semantics) sentence.getSentenceManualSemantics().getSemantics();
             if (s != null) {
                 if (entity.equals(s.getSemanticsIndirectObject())) {
                     s.setSemanticsIndirectObject(null);
@@ -198,7 +198,7 @@ public class UseCaseHelper {
         }
         for (Iterator iter = useCase.getUseCaseBranchSteps().getBranchStep().iterator(); iter.hasNext();) {
             TypeSentence sentence = (TypeSentence) iter.next();
-            Semantics s = (Semantics) sentence.getSentenceGeneratedSemantics();
+            Semantics s = (Semantics) sentence.getSentenceGeneratedSemantics().getSemantics();
             if (s != null) {
                 if (entity.equals(s.getSemanticsIndirectObject())) {
                     s.setSemanticsIndirectObject(null);
@@ -207,7 +207,7 @@ public class UseCaseHelper {
                     s.setSemanticsSubject(null);
                 }
             }
-            s = (Semantics) sentence.getSentenceManualSemantics();
+            s = (Semantics) sentence.getSentenceManualSemantics().getSemantics();
             if (s != null) {
                 if (entity.equals(s.getSemanticsIndirectObject())) {
                     s.setSemanticsIndirectObject(null);

@@ -74,7 +74,7 @@ public class GamePanel extends JPanel implements Runnable {
      * Set once this user has sent, exchanged or timed out. play() waits on it together with
      * monitorTime.
      */
-    private boolean hasPlayed = true;
+    private boolean hasPlayed = false;
     Thread game;
     /**
      * Set by the turn-handling code to restart the timer. run() waits on it together with

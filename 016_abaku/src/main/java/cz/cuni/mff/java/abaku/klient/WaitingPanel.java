@@ -86,11 +86,12 @@ public class WaitingPanel extends JPanel implements Runnable{
 	 * Metoda spouštějící panel či přecházející na hrací panel
 	 */
 	public void startGame(){
+		boolean next = nextWindow; // read once: run() can set it in between
 		// A game needs at least 2 connected players.
 		if(Integer.parseInt(window.getNumOfConnected()) >= 2){
 			// The first press with 2–3 players asks the server to start and hides the unused
 			// slots. The panel switch follows later from run().
-			if((Integer.parseInt(window.getNumOfConnected()) != 4) && !nextWindow){
+			if((Integer.parseInt(window.getNumOfConnected()) != 4) && !next){
 				window.writeToStream("GAME");
 				for(int i = 0; i < 4; i++){
 					// Hides every slot at or above the count. For example, with 3 players slot 3
@@ -107,7 +108,7 @@ public class WaitingPanel extends JPanel implements Runnable{
 					}
 				}
 			}
-			if(nextWindow){ // buď se přepne okno, nebo se čeká znovu na server
+			if(next){ // buď se přepne okno, nebo se čeká znovu na server
 				window.setSCPViewport(window.getPanel(Constants.Panel.GAME));
 				PrepareNextWindow();
 				((GamePanel)window.getPanel(Constants.Panel.GAME)).Start();

@@ -220,19 +220,19 @@ public class GameService {
         // The first thread to finish the game writes the results; each thread then tells its own
         // client, which has already got PlayersOption.END from it.
         synchronized (this) {
-        if (!databaseUpdated) {
-            databaseUpdated = true;
-            int n = 0;
-            Clients [] clientsToSort = new Clients[group.getNumberOfClients()];
-            for (Clients c : group.getClients()) {
-                clientsToSort[n] = c;
-                n++;         
-            }
-            Arrays.sort(clientsToSort, Collections.reverseOrder());   
+            if (!databaseUpdated) {
+                databaseUpdated = true;
+                int n = 0;
+                Clients [] clientsToSort = new Clients[group.getNumberOfClients()];
+                for (Clients c : group.getClients()) {
+                    clientsToSort[n] = c;
+                    n++;         
+                }
+                Arrays.sort(clientsToSort, Collections.reverseOrder());   
             
-                //Hrac - vyherce hry
-            updateDatabase(clientsToSort);
-        }
+                    //Hrac - vyherce hry
+                updateDatabase(clientsToSort);
+            }
         }
         thread.out.writeObject(Constants.Commands.DATABASE_UPDATED);
         

@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -76,7 +77,12 @@ class ClientGameTest {
         GamePanel benGame = (GamePanel) ben.getPanel(Panel.GAME);
         await(() -> annGame.getParent() != null && benGame.getParent() != null);
         await(() -> !Screens.button(benGame, "Vyměň").isEnabled());
-        Thread.sleep(1000);
+        // ann's first turn times out like the others (her time bar is set to its 29th second), ben exchanges
+        onTurn(annGame);
+        click(() -> Screens.find(annGame, JProgressBar.class).get(0).setValue(29));
+        onTurn(benGame);
+        click(() -> Screens.button(benGame, "Vyměň").doClick());
+        onTurn(annGame);
         // ann puts 3, 2 and 5 (her hand is set to them) on the centre and its neighbours: 2 + 3 = 5
         click(() -> {
             JButton[] hand = annGame.getDigitsOfPlayer();

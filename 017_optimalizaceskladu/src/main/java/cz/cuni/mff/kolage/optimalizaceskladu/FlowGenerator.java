@@ -556,7 +556,9 @@ public class FlowGenerator {
 			 * patra jsou, proto nastaveny shodne vzdalenosti k sektoru.
 			 */
 			sect = Main.building.finder.putNewPallet(pallet.article.ean);
-			// If the chosen sector has no free level, this pallet is silently skipped.
+			// A pallet is skipped when its article has no room left in its bands (putNewPallet
+			// gives null) or the chosen sector has no free level, so the fill may place fewer.
+			if(sect == null) continue;
 			for(l=0; l<sect.levels.length; l++) {
 				if(sect.levels[l] == false) {
 					sect.capacity--;

@@ -28,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Starts the program as its README does (MariaDB from scripts/start-services.sh, a display) and
- * runs "Vygenerovat provoz" once for each optimisation method, then loads another warehouse.
+ * runs "Vygenerovat provoz" once for each optimisation method and once more with Prioritní at
+ * "Míra zaplnění" 90, then loads another warehouse.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SimulationTest {
@@ -70,6 +71,15 @@ public class SimulationTest {
 			assertTrue(Float.parseFloat(m.group(1)) > 0, message);
 			System.out.println(method + ": " + message.replace('\n', ' '));
 		}
+		// Prioritní at Míra zaplnění 90 draws some articles more often than their bands hold: the
+		// fill skips those pallets and the day runs until its result or the out-of-room message.
+		SwingUtilities.invokeAndWait(() -> skladGUI().loadLevelSpinner.setValue(90));
+		Dialogs.clear();
+		click("Prioritní");
+		click("Vygenerovat provoz");
+		String message = Dialogs.next(300);
+		assertTrue(result.matcher(message).find() || message.contains("nedostatek místa"), message);
+		System.out.println("Prioritní at 90 %: " + message.replace('\n', ' '));
 	}
 
 	@Test

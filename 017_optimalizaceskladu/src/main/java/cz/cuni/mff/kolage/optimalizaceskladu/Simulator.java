@@ -362,8 +362,12 @@ public class Simulator {
             List<Pallet> blockedPallets = new ArrayList<Pallet>();
 
             for (int i = 0; i < delivery.palletNumber; ++i) {
-                // Each requested EAN gets its closest pallet, tagged with the delivery id.
+                // Each requested EAN gets its closest pallet, tagged with the delivery id. An
+                // article with no unblocked pallet left is not planned.
                 pallet = dbProc.getClosestPallet(delivery.eans[i]);
+                if (pallet == null) {
+                    continue;
+                }
                 pallet.deliveryID = delivery.id;
                 blockedPallets.add(pallet);
             }

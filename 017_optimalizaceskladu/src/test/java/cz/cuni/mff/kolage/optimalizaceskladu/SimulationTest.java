@@ -7,6 +7,9 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,7 +20,9 @@ import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
+import cz.cuni.mff.kolage.optimalizaceskladu.flow.Delivery;
 import cz.cuni.mff.kolage.optimalizaceskladu.guis.SkladGUI;
+import cz.cuni.mff.kolage.optimalizaceskladu.objects.Pallet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -29,7 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Starts the program as its README does (MariaDB from scripts/start-services.sh, a display) and
  * runs "Vygenerovat provoz" once for each optimisation method and once more with Prioritní at
- * "Míra zaplnění" 90, then loads another warehouse.
+ * "Míra zaplnění" 90, looks ahead for a due article with no free pallet, then loads another warehouse.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class SimulationTest {
@@ -84,6 +89,43 @@ public class SimulationTest {
 
 	@Test
 	@Order(2)
+	public void looksAheadPastAnArticleWithNoFreePallet() throws Exception {
+		final Simulator sim = skladGUI().sim;
+		final List<Pallet> blocked = new ArrayList<Pallet>();
+		SwingUtilities.invokeAndWait(() -> {
+			// the warehouse is filled as before a day, then every pallet of one article is
+			// blocked, as by earlier deliveries
+			sim.gen.randomWarehouseFill();
+			for (long ean : FlowGenerator.articles.keySet()) {
+				for (Pallet p = sim.dbProc.getClosestPallet(ean); p != null; p = sim.dbProc.getClosestPallet(ean)) {
+					blocked.add(p);
+				}
+				if (!blocked.isEmpty()) {
+					Delivery due = new Delivery("due", sim.simTime, true, 1);
+					due.eans[0] = ean;
+					sim.gen.unprocessedOutDeliveries.add(due);
+					break;
+				}
+			}
+		});
+		assertFalse(blocked.isEmpty());
+		Method lookAhead = Simulator.class.getDeclaredMethod("checkNearestDeliveries");
+		lookAhead.setAccessible(true);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				lookAhead.invoke(sim);
+			} catch (ReflectiveOperationException e) {
+				fail(e.getCause());
+			}
+			assertTrue(sim.gen.unprocessedOutDeliveries.isEmpty());
+			for (Pallet p : blocked) {
+				sim.dbProc.unblockPallet(p);
+			}
+		});
+	}
+
+	@Test
+	@Order(3)
 	public void loadsAnotherWarehouse(@TempDir File dir) throws Exception {
 		File layout = Layouts.write(dir, Layouts.ONE_SECTOR);
 		// the file chooser is modal: the click must not wait for it

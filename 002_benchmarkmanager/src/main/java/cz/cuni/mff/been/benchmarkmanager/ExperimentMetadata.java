@@ -153,9 +153,10 @@ public class ExperimentMetadata implements Serializable, Identifiable<EID> {
 	 * @param model model to base on
 	 */
 	public ExperimentMetadata(EID experimentID, ExperimentMetadata model) {
-		// The copy gets the new ID, a fresh task sequence and CONFIGURED status. isRerun, binaries
-		// and the results mapping are not carried over.
+		// The copy gets the new ID, a fresh task sequence and CONFIGURED status, and is marked as
+		// a rerun. Binaries and the results mapping are not carried over.
 		this(model.getAnalysis(), experimentID, model.getName(), model.getDescription(), model.getPlugin(), model.getPluginName());
+		isRerun = true;
 		properties.putAll(model.properties);
 		// Role objects are shared, not copied, so hosts set on a BenchmarkRole in one experiment
 		// also appear in the other.

@@ -78,6 +78,9 @@ public class FilesystemLogStorage {
 			PrintWriter out = new PrintWriter(new FileWriter(new File(taskDir(context, taskID), file), append));
 			out.println(line);
 			out.close();
+			if (out.checkError()) {
+				throw new LogStorageException("Cannot write the log of task " + taskID);
+			}
 		} catch (IOException e) {
 			throw new LogStorageException("Cannot write the log of task " + taskID, e);
 		}

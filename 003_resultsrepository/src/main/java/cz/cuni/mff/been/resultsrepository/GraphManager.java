@@ -356,6 +356,7 @@ public class GraphManager {
             runTableEID = new EID(-1L);
             runTableBID = new BID(-1L);
             runTableRID = new RID(-1L);
+            return;
         }
         runTableAID = aid;
         runTableEID = eid;
@@ -448,6 +449,9 @@ public class GraphManager {
      */
     public String getRunLoadGraphPath(AID aid, EID eid, BID bid, RID rid, int index) throws IOException {
         loadRunLoadGraphTable(aid, eid, bid, rid);
+        if (runGraphTable == null) {
+            throw new IllegalArgumentException("Load graph #" + index + " doesn't exist for " + Database.getRunReferenceString(aid, eid, bid, rid) + ".");
+        }
         String line = runGraphTable.getItemByKey(index);
         if (line == null) {
             throw new IllegalArgumentException("Invalid graph index " + Database.getRunReferenceString(aid, eid, bid, rid) + ", graph no." + index

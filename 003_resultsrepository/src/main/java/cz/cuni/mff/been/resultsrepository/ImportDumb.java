@@ -23,11 +23,8 @@ public class ImportDumb implements ImportInterface {
 
     public UploadHandle beginAnalysesImport(InetAddress ip, int port) throws ResultsRepositoryBusyException {
         File tmpFile = new File(database.getTempDirectory() + "/import.tmp");
-        // A leftover file from an earlier import is removed before the new upload targets the same
-        // path.
-        if (tmpFile.exists()) {
-            tmpFile.delete();
-        }
+        // A leftover file from an earlier import is overwritten by the new upload; while an import
+        // still uploads into it, the upload is refused with ResultsRepositoryBusyException.
         try {
             // Upload errors are not propagated; the caller receives null instead of a handle and
             // must check for it.
@@ -38,11 +35,8 @@ public class ImportDumb implements ImportInterface {
     }
 
     public UploadHandle beginExperimentsImport(InetAddress ip, int port) throws ResultsRepositoryBusyException {
-        // Same temp file as every other import, so concurrent imports share one target path.
+        // Same temp file as every other import, so only one import runs at a time.
         File tmpFile = new File(database.getTempDirectory() + "/import.tmp");
-        if (tmpFile.exists()) {
-            tmpFile.delete();
-        }
         try {
             return database.uploadFile(tmpFile.getAbsolutePath(), ip.getCanonicalHostName(), port, false, false, null, null);
         } catch (IOException e) {
@@ -52,9 +46,6 @@ public class ImportDumb implements ImportInterface {
 
     public UploadHandle beginBinariesImport(InetAddress ip, int port) throws ResultsRepositoryBusyException {
         File tmpFile = new File(database.getTempDirectory() + "/import.tmp");
-        if (tmpFile.exists()) {
-            tmpFile.delete();
-        }
         try {
             return database.uploadFile(tmpFile.getAbsolutePath(), ip.getCanonicalHostName(), port, false, false, null, null);
         } catch (IOException e) {
@@ -64,9 +55,6 @@ public class ImportDumb implements ImportInterface {
 
     public UploadHandle beginRunsImport(InetAddress ip, int port) throws ResultsRepositoryBusyException {
         File tmpFile = new File(database.getTempDirectory() + "/import.tmp");
-        if (tmpFile.exists()) {
-            tmpFile.delete();
-        }
         try {
             return database.uploadFile(tmpFile.getAbsolutePath(), ip.getCanonicalHostName(), port, false, false, null, null);
         } catch (IOException e) {

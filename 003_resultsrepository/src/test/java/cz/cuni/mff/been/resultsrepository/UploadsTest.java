@@ -22,6 +22,7 @@ import cz.cuni.mff.been.task.TaskLauncher;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.rmi.server.UnicastRemoteObject;
@@ -101,6 +102,24 @@ class UploadsTest {
 			closedPort = socket.getLocalPort();
 		}
 		assertNull(importer.beginBinariesImport("text/dumb1", InetAddress.getLoopbackAddress(), closedPort));
+	}
+
+	@Test
+	void aSecondImportLeavesTheRunningOneAlone() throws Exception {
+		Importer importer = Importer.getInstance();
+		try (ServerSocket sender = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			UploadHandle handle = importer.beginRunsImport("text/dumb1", InetAddress.getLoopbackAddress(), sender.getLocalPort());
+			try (Socket socket = sender.accept()) {
+				assertThrows(ResultsRepositoryBusyException.class,
+						() -> importer.beginAnalysesImport("text/dumb1", InetAddress.getLoopbackAddress(), sender.getLocalPort()));
+				socket.getOutputStream().write("data\n".getBytes());
+			}
+			while (!importer.getImportStatus(handle).isFinished()) {
+				Thread.sleep(10);
+			}
+			assertEquals("data\n", read(dir.resolve("temp/import.tmp")));
+			importer.endImport(handle);
+		}
 	}
 
 	@Test

@@ -246,6 +246,9 @@ public final class LockManager {
             ensureDirExists(lockDirPath);
             File locksPathFile = new File(LockManager.databasePath + File.separator + lockDirPath);
             File[] lockList = locksPathFile.listFiles();
+            if (lockList == null) {
+                return false;
+            }
             for (File lockFile : lockList) {
                 // The name is used as a regular expression prefix, so metacharacters are
                 // interpreted; "run." matches "runX1" as well as "run.1".

@@ -83,6 +83,7 @@ public final class LogCollector {
 		TasksPortInterface tasksPort = Task.getTaskHandle().getTasksPort();
 
 		FilesystemLogStorage logStorage = database.getLogStorage();
+		LogRecord[] logRecords;
 
 		try {
 
@@ -91,8 +92,9 @@ public final class LogCollector {
 			if (logStorage.isTaskRegistered(contextName, taskName)) {
 				return;
 			}
-			// The task is registered before its records are fetched. If fetching fails below, a
-			// later call for the same task stops at the check above and does not fetch again.
+			// The records are fetched before the task is registered, so a failed fetch leaves the
+			// task unregistered and a later call for the same task fetches again.
+			logRecords = tasksPort.getLogsForTask(contextName, taskName);
 			logStorage.addTask(contextName, taskName);
 			// The hostname recorded is that of the machine running this collector, not of the
 			// machine that ran the task.
@@ -101,10 +103,11 @@ public final class LogCollector {
 			throw new ResultsRepositoryException("Error getting hostname when trying to upload logs.", e);
 		} catch (UnknownHostException e) {
 			throw new ResultsRepositoryException("Error getting hostname when trying to upload logs.", e);
+		} catch (RemoteException e) {
+			throw new ResultsRepositoryException("RMI error contacting task manager when uploading logs.", e);
 		}
 
 		try {
-			LogRecord[] logRecords = tasksPort.getLogsForTask(contextName, taskName);
 			for (LogRecord logRecord : logRecords) {
 				// Each record is stored under its own context and task ID, not under the
 				// contextName and taskName arguments.
@@ -113,8 +116,6 @@ public final class LogCollector {
 			}
 		} catch (LogStorageException e) {
 			throw new ResultsRepositoryException("Error uploading logs.", e);
-		} catch (RemoteException e) {
-			throw new ResultsRepositoryException("RMI error contacting task manager when uploading logs.", e);
 		}
 
 		// marking the task as uploaded

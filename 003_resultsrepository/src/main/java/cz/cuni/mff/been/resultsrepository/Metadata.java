@@ -91,6 +91,7 @@ public class Metadata {
 
 		// Getting the data.
 		metadata = new ArrayList<MetadataItem>();
+		try {
 		while ((line = inputReader.readLine()) != null) {
 
 			// Only the first tab splits key from value, and later tabs are rejoined into the
@@ -121,7 +122,9 @@ public class Metadata {
 
 		// This reverses codeComment, turning the tabs in the comment back into newlines.
 		uncodeComment();
-		inputReader.close();
+		} finally {
+			inputReader.close();
+		}
 	}
 
 	/**

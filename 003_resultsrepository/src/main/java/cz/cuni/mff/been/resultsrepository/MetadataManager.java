@@ -83,7 +83,7 @@ public final class MetadataManager {
 	}
 
 	/**
-	 * Helper method that sets an item in a meta file; a missing file is created with an empty name item.
+	 * Helper method that sets an item in a meta file; a missing file is created with a name item, empty unless it is the key set.
 	 * 
 	 * @param metaFile
 	 *            Path of the meta file.
@@ -114,9 +114,11 @@ public final class MetadataManager {
 			}
 		} else {
 			metadata = new Metadata();
-			// A new file always starts with an empty "name" item. Setting "name" itself on a
-			// missing file stores two "name" lines, and lookup returns the first one, "".
-			metadata.addItem("name", "");
+			// A new file always starts with a "name" item, which is empty unless "name" itself is
+			// the key being set.
+			if (!"name".equals(key)) {
+				metadata.addItem("name", "");
+			}
 			metadata.addItem(key, value);
 		}
 		try {

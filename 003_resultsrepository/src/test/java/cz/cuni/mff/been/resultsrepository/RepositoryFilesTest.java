@@ -63,6 +63,12 @@ class RepositoryFilesTest {
 	}
 
 	@Test
+	void nameSetOnANewMetadataFileIsKept() throws Exception {
+		MetadataManager.getInstance().setExperimentMetadataItem(aid, eid, "name", "experiment 1");
+		assertEquals("experiment 1", MetadataManager.getInstance().getExperimentMetadataItem(aid, eid, "name"));
+	}
+
+	@Test
 	void graphTablesAreRead() throws Exception {
 		NumberedTable table = new NumberedTable();
 		table.addItem(1, "cpu\t640\t480\tgraphs/cpu.png");

@@ -81,15 +81,16 @@ public class NumberedTable {
 
 		// Getting the data.
 		numberedTable = new ArrayList<NumberedItem>();
+		try {
 		while ((line = inputReader.readLine()) != null) {
 
-			// Keys are parsed with new Integer, so a non-numeric key or one outside the int range
-			// throws NumberFormatException, even though keys are held as long.
+			// Keys are parsed as long, so a non-numeric key or one outside the long range
+			// throws NumberFormatException.
 			String[] lineTokens = line.split(ASCII_TAB);
 			try {
 				if (lineTokens.length == 1) {
 					// empty item value
-					addItem(new Integer(lineTokens[0]), "");
+					addItem(Long.parseLong(lineTokens[0]), "");
 				} else {
 					String finalLine = "";
 					for (int i = 1; i < lineTokens.length; i++) {
@@ -98,14 +99,15 @@ public class NumberedTable {
 							finalLine += ASCII_TAB;
 						}
 					}
-					addItem(new Integer(lineTokens[0]), finalLine);
+					addItem(Long.parseLong(lineTokens[0]), finalLine);
 				}
 			} catch (IndexOutOfBoundsException e) {
 				throw new IOException("Invalid format in table, file " + filename + ".");
 			}
 		}
-
-		inputReader.close();
+		} finally {
+			inputReader.close();
+		}
 	}
 
 	/**

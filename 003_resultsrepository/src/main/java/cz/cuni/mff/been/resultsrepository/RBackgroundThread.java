@@ -45,7 +45,12 @@ public class RBackgroundThread extends Thread {
 
 		Logger.logTrace("Running callback.");
 		if (callbackInterface != null) {
-			callbackInterface.callbackFunction(callbackData);
+			try {
+				callbackInterface.callbackFunction(callbackData);
+			} catch (RuntimeException e) {
+				Logger.logError("Exception when executing callback, printing stackstrace.");
+				e.printStackTrace();
+			}
 		} else {
 			Logger.logError("Null function scheduled");
 		}

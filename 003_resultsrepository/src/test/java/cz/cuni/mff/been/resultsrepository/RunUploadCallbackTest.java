@@ -16,6 +16,8 @@ import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -140,5 +142,16 @@ class RunUploadCallbackTest {
 		upload(2, "host1", true, 1);
 		assertEquals("2 1 true true", binary("runs") + " " + binary("valid runs") + " " + binary("valid") + " " + binary("complete"));
 		assertEquals("true", MetadataManager.getInstance().getExperimentMetadataItem(aid, eid, "valid"));
+	}
+
+	@Test
+	void callbacksRunOnAfterOneThrows() throws Exception {
+		final CountDownLatch done = new CountDownLatch(1);
+		RScriptsRunner runner = RScriptsRunner.getInstance();
+		runner.enqueueCallbackExecution(data -> {
+			throw new IllegalStateException("callback failed");
+		}, null);
+		runner.enqueueCallbackExecution(data -> done.countDown(), null);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
 	}
 }

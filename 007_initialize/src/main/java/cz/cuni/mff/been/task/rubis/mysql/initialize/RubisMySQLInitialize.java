@@ -181,6 +181,18 @@ public class RubisMySQLInitialize
 				// This is caught by the outer catch and wrapped a second time.
 				throw new TaskException("Cannot pipe file as input for the mysql command", e); //NOI18N
 			} //catch
+			finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					// already failed or closed
+				}
+				try {
+					out.close();
+				} catch (IOException e) {
+					// already failed or closed
+				}
+			} //finally
 
 			int exit_value = p.waitFor();
 

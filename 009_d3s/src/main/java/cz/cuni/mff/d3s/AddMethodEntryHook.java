@@ -37,6 +37,7 @@ public class AddMethodEntryHook extends MethodVisitor {
 	
 	@Override
 	public void visitCode() {
+		mv.visitCode();
 		if (!added) {
 			if (!("<init>".equals(methodName))) {
 				addMethodEntryHook();

@@ -76,9 +76,12 @@ public class WALAUtils
         // get the main class based on passing arguments
         Set<Entrypoint> entryPoints = new HashSet<Entrypoint>();
         // The class cache must be initialized before this lookup, because findClass goes through
-        // it. A name ending in "[]" or an unknown class gives null, which is dereferenced in the
-        // loop below.
+        // it. A name ending in "[]" or an unknown class gives null, which is reported as an
+        // exception.
         IClass mainCls = WALAUtils.findClass(cfg.targetMainClassName, staCtx);
+        if (mainCls == null) {
+            throw new Exception("main class not found in analysis scope: " + cfg.targetMainClassName);
+        }
         // create the entry method signature
         String targetEntryMethodSig = cfg.targetMainClassName + "." + cfg.targetEntryMethodNameDesc;
         // run a loop to find the target entry method in all class methods

@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 /*
  * Processor for class file directories
@@ -50,9 +51,11 @@ class ClassDirectoryProcessor extends BaseProcessor {
 		List<Path> classFilePaths = new ArrayList<>();
 		// Walks subdirectories recursively. The extension check is case-insensitive, so ".CLASS"
 		// files are included too.
-		Files.walk(classDirectory)
-			.filter(ClassDirectoryProcessor::isClassFile)
-			.forEach(path -> classFilePaths.add(path));
+		try (Stream<Path> paths = Files.walk(classDirectory)) {
+			paths
+				.filter(ClassDirectoryProcessor::isClassFile)
+				.forEach(path -> classFilePaths.add(path));
+		}
 
 		// And delegate processing to internal processor
 		internalProcessor = new ClassProcessor(classFilePaths, locations, versionManager);

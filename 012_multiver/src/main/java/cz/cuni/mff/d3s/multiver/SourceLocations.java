@@ -4,9 +4,11 @@ import cz.cuni.mff.d3s.multiver.locations.LocationClass;
 import cz.cuni.mff.d3s.multiver.locations.LocationMethod;
 import cz.cuni.mff.d3s.multiver.locations.LocationOffset;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /*
@@ -19,28 +21,25 @@ public class SourceLocations implements Iterable<LocationClass> {
 	 * which one get returns is not fixed.
 	 */
 	private Set<LocationClass> locations;
+	private Map<String, LocationClass> locationsByPattern;
 	private int totalCount;
 
 	{
 		locations = new HashSet<>();
+		locationsByPattern = new HashMap<>();
 		totalCount = 0;
 	}
 
 	/**
-	 * Reuses the first existing entry whose matches accepts this pattern string as a name;
+	 * Reuses the existing entry created for exactly this pattern string;
 	 * otherwise adds a new entry.
 	 */
 	public LocationClass createLocationForClass(String className) {
-		LocationClass locClass = null;
-		for (LocationClass iter : locations) {
-			if (iter.matches(className)) {
-				locClass = iter;
-				break;
-			}
-		}
+		LocationClass locClass = locationsByPattern.get(className);
 		if (locClass == null) {
 			locClass = new LocationClass(className);
 			locations.add(locClass);
+			locationsByPattern.put(className, locClass);
 		}
 		return locClass;
 	}
@@ -79,16 +78,34 @@ public class SourceLocations implements Iterable<LocationClass> {
 	}
 
 	/*
-	 * Returns location of method
+	 * Returns location of method, with the offsets of every class pattern that matches
 	 */
 	public LocationMethod get(String className, String methodName, String methodDesc) {
-		for (LocationMethod methodLoc : get(className)) {
-			if (methodLoc.matches(methodName, methodDesc)) {
-				return methodLoc;
+		LocationMethod found = LocationMethod.EMPTY;
+		for (LocationClass classLoc : locations) {
+			if (!classLoc.matches(className)) {
+				continue;
+			}
+			for (LocationMethod methodLoc : classLoc) {
+				if (methodLoc.matches(methodName, methodDesc)) {
+					if (found != LocationMethod.EMPTY) {
+						// A short and a package-qualified pattern both name this class
+						LocationMethod both = new LocationMethod(methodName, methodDesc);
+						for (LocationOffset offset : found) {
+							both.add(offset);
+						}
+						for (LocationOffset offset : methodLoc) {
+							both.add(offset);
+						}
+						methodLoc = both;
+					}
+					found = methodLoc;
+					break;
+				}
 			}
 		}
 		// EMPTY, not null, whether the class or the method is unmatched.
-		return LocationMethod.EMPTY;
+		return found;
 	}
 
 	/*

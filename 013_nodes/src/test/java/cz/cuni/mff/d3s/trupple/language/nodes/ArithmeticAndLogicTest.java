@@ -1,5 +1,6 @@
 package cz.cuni.mff.d3s.trupple.language.nodes;
 
+import static cz.cuni.mff.d3s.trupple.language.nodes.TestNodes.frame;
 import static cz.cuni.mff.d3s.trupple.language.nodes.TestNodes.value;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -8,6 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import org.junit.jupiter.api.Test;
 
 import com.oracle.truffle.api.dsl.UnsupportedSpecializationException;
+import com.oracle.truffle.api.frame.FrameDescriptor;
+import com.oracle.truffle.api.frame.FrameSlot;
+import com.oracle.truffle.api.frame.FrameSlotKind;
+import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.UnexpectedResultException;
 
 import cz.cuni.mff.d3s.trupple.language.nodes.arithmetic.AddNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.arithmetic.InvalidBinaryExpressionNodeGen;
@@ -25,6 +31,7 @@ import cz.cuni.mff.d3s.trupple.language.nodes.logic.InNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.logic.LessThanNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.logic.LessThanOrEqualNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.logic.NotNodeGen;
+import cz.cuni.mff.d3s.trupple.language.nodes.variables.read.ReadLocalVariableNodeGen;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.EnumValue;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.PascalString;
 import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.PascalSubroutine;
@@ -75,6 +82,21 @@ class ArithmeticAndLogicTest {
         assertThrows(UnsupportedSpecializationException.class,
                         () -> AddNodeGen.create(i(1), value(new SetTypeValue(1))).executeGeneric(null));
         assertThrows(UnsupportedOperationException.class, () -> InvalidBinaryExpressionNodeGen.create(i(1), i(2)).executeGeneric(null));
+    }
+
+    @Test
+    void anIntProductReadAsLongGivesTheProductOfTheLongs() throws UnexpectedResultException {
+        FrameDescriptor descriptor = new FrameDescriptor();
+        FrameSlot a = descriptor.addFrameSlot("a", FrameSlotKind.Object);
+        FrameSlot b = descriptor.addFrameSlot("b", FrameSlotKind.Object);
+        VirtualFrame frame = frame(descriptor);
+        frame.setObject(a, 3);
+        frame.setObject(b, 4);
+        ExpressionNode product = MultiplyNodeGen.create(ReadLocalVariableNodeGen.create(a, null), ReadLocalVariableNodeGen.create(b, null));
+        assertEquals(12, product.executeGeneric(frame));
+        frame.setObject(a, 5L);
+        frame.setObject(b, 6L);
+        assertEquals(30L, product.executeLong(frame));
     }
 
     @Test

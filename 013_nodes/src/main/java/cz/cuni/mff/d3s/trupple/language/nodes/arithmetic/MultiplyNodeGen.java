@@ -235,7 +235,7 @@ public final class MultiplyNodeGen extends MultiplyNode {
                 rightNodeValue_ = PascalTypesGen.expectImplicitLong((state__ & 0b110000000) >>> 7, rightNodeValue__);
             }
         } catch (UnexpectedResultException ex) {
-            return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b100001) == 0 /* is-not-state_1 executeLong(VirtualFrame) */
+            return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b1100001) == 0b1000000 /* is-not-state_1 executeLong(VirtualFrame) */
                     ? (Object) Integer.valueOf(leftNodeValue_int)
                     : Long.valueOf(leftNodeValue_), ex.getResult()));
         }
@@ -245,9 +245,9 @@ public final class MultiplyNodeGen extends MultiplyNode {
         CompilerDirectives.transferToInterpreterAndInvalidate();
         // On a miss, each operand is passed in the form it was read (an Integer if read as int),
         // for the same reason as in the long path above.
-        return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b100001) == 0 /* is-not-state_1 executeLong(VirtualFrame) */
+        return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b1100001) == 0b1000000 /* is-not-state_1 executeLong(VirtualFrame) */
                 ? (Object) Integer.valueOf(leftNodeValue_int)
-                : Long.valueOf(leftNodeValue_), (state__ & 0b10000001) == 0 /* is-not-state_1 executeLong(VirtualFrame) */
+                : Long.valueOf(leftNodeValue_), (state__ & 0b110000001) == 0b100000000 /* is-not-state_1 executeLong(VirtualFrame) */
                 ? (Object) Integer.valueOf(rightNodeValue_int)
                 : Long.valueOf(rightNodeValue_)));
     }

@@ -152,7 +152,7 @@ public final class NegationNodeGen extends NegationNode {
         CompilerDirectives.transferToInterpreterAndInvalidate();
         // If the operand was read as int, an Integer is passed back so respecialization sees its
         // real type.
-        return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b10001) == 0 /* is-not-state_1 executeLong(VirtualFrame) */
+        return PascalTypesGen.expectLong(executeAndSpecialize((state__ & 0b100001) != 0 && (state__ & 0b10001) == 0 /* is-not-state_1 executeLong(VirtualFrame) */
                 ? (Object) Integer.valueOf(argumentValue_int)
                 : Long.valueOf(argumentValue_)));
     }

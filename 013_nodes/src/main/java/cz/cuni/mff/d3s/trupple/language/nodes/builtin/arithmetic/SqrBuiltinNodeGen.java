@@ -149,7 +149,7 @@ public final class SqrBuiltinNodeGen extends SqrBuiltinNode {
             return longSquareValue(argumentImplicitLong);
         }
         CompilerDirectives.transferToInterpreterAndInvalidate();
-        return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b010001) == 0 ? (Object) argumentImplicitInt : (Object) argumentImplicitLong));
+        return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b110001) == 0b100000 ? (Object) argumentImplicitInt : (Object) argumentImplicitLong));
     }
 
     @Override

@@ -218,7 +218,7 @@ public final class PredBuiltinNodeGen extends PredBuiltinNode {
             return pred(argument__long);
         }
         CompilerDirectives.transferToInterpreterAndInvalidate();
-        return PascalTypesGen.expectLong(executeAndSpecialize((state_0 & 0b1000001) == 0 ? (Object) argument__int : argument__long));
+        return PascalTypesGen.expectLong(executeAndSpecialize((state_0 & 0b10000001) != 0 && (state_0 & 0b1000001) == 0 ? (Object) argument__int : argument__long));
     }
 
     @Override

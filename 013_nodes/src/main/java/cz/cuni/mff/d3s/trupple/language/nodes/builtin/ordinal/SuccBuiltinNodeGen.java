@@ -228,7 +228,7 @@ public final class SuccBuiltinNodeGen extends SuccBuiltinNode {
             return succ(child0Value__);
         } else {
             CompilerDirectives.transferToInterpreterAndInvalidate();
-            return PascalTypesGen.expectLong(this.executeAndSpecialize((stateBitsValue & 0b01000001) == 0 ? (Object) child0Value_1_ : child0Value__));
+            return PascalTypesGen.expectLong(this.executeAndSpecialize((stateBitsValue & 0b11000001) == 0b10000000 ? (Object) child0Value_1_ : child0Value__));
         }
     }
 

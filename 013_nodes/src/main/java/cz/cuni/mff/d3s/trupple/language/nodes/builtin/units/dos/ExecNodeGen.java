@@ -8,6 +8,7 @@ import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.NodeCost;
 
 import cz.cuni.mff.d3s.trupple.language.nodes.ExpressionNode;
+import cz.cuni.mff.d3s.trupple.language.runtime.customvalues.PascalString;
 
 import java.util.concurrent.locks.Lock;
 
@@ -29,11 +30,11 @@ public final class ExecNodeGen extends ExecNode {
     @Override
     public void executeVoid(VirtualFrame frameValue) {
         int state_ = this.state;
-        // Both arguments are evaluated once and taken as text (a PascalString gives its chars),
-        // before any type check, and the same values go to
+        // Both arguments are evaluated once and a text one is taken as a String (a PascalString or
+        // a char gives its chars) before any type check, and the same values go to
         // executeAndSpecialize, so a respecialization does not run them again.
-        Object child0Value = String.valueOf(this.child0.executeGeneric(frameValue));
-        Object child1Value = String.valueOf(this.child1.executeGeneric(frameValue));
+        Object child0Value = asText(this.child0.executeGeneric(frameValue));
+        Object child1Value = asText(this.child1.executeGeneric(frameValue));
         // The fast path needs the active bit and two Strings. Any other pair deoptimizes and is
         // checked again under the lock.
         if ((state_ & 0b10) != 0 /* is-active exec(String, String) */ && child0Value instanceof String) {
@@ -78,6 +79,11 @@ public final class ExecNodeGen extends ExecNode {
                 lock.unlock();
             }
         }
+    }
+
+    // Any other value stays as it is, so the type check rejects it.
+    private static Object asText(Object value) {
+        return value instanceof PascalString || value instanceof Character ? String.valueOf(value) : value;
     }
 
     @Override

@@ -16,10 +16,12 @@ public class FileValue {
 
     public void assign(String path) {
         this.path = path;
+        closeInput();
         this.input = null;
     }
 
     public void reset() {
+        closeInput();
         try {
             input = new Scanner(new File(path));
         } catch (FileNotFoundException e) {
@@ -28,12 +30,20 @@ public class FileValue {
     }
 
     public void rewrite() {
+        closeInput();
         try {
             new PrintWriter(path).close();
         } catch (FileNotFoundException e) {
             throw new IllegalStateException("Cannot rewrite file " + path, e);
         }
         input = null;
+    }
+
+    private void closeInput() {
+        if (input != null) {
+            input.close();
+            input = null;
+        }
     }
 
     private Scanner getInput() {

@@ -97,6 +97,8 @@ class UnitsTest {
         assertFalse((boolean) keyPressed.executeGeneric(null));
         window.dispatchEvent(new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
         assertTrue((boolean) keyPressed.executeGeneric(null));
+        // the key is taken: a second wait waits for a new key
+        assertFalse((boolean) keyPressed.executeGeneric(null));
         CloseGraphNodeGen.create().executeVoid(null);
         assertFalse(Arrays.stream(Frame.getFrames()).anyMatch(Frame::isShowing));
     }

@@ -40,12 +40,17 @@ public class PascalGraphMode {
             if (window != null) {
                 window.dispose();
                 window = null;
+                keyPressed = false;
             }
         });
     }
 
     public static boolean keyPressed() {
-        return keyPressed;
+        if (!keyPressed) {
+            return false;
+        }
+        keyPressed = false;
+        return true;
     }
 
     private static void runInWindowThread(Runnable action) {

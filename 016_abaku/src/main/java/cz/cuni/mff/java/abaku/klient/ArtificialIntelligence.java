@@ -136,6 +136,7 @@ public abstract class ArtificialIntelligence
         {
             endGame();
             window.setSCPViewport(window.getPanel(Panel.END));
+            return;
         }
         PCnext = true;
         window.setMyName(((GamePanel) window.getPanel(Panel.GAME)).getNickName(1));

@@ -9,6 +9,7 @@ import cz.cuni.mff.java.abaku.others.Constants.Panel;
 import java.awt.Container;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -33,9 +34,8 @@ class AgentGameTest {
         return n;
     }
 
-    @Test
-    @Timeout(180)
-    void agentMovesAfterEachExchangeUntilTheGameEnds() throws Exception {
+    /** The player "hrac" chooses the agent on the EnemyPanel. */
+    private static Window againstAgent() throws Exception {
         Window window = new Window();
         Container enemy = window.getPanel(Panel.ENEMY);
         SwingUtilities.invokeAndWait(() -> {
@@ -43,6 +43,13 @@ class AgentGameTest {
             Screens.find(enemy, JTextField.class).get(0).setText("hrac");
             Screens.button(enemy, "OK").doClick();
         });
+        return window;
+    }
+
+    @Test
+    @Timeout(180)
+    void agentMovesAfterEachExchangeUntilTheGameEnds() throws Exception {
+        Window window = againstAgent();
         GamePanel game = (GamePanel) window.getPanel(Panel.GAME);
         assertEquals("OneOrTwoStones", game.getNickName(1));
         assertEquals(5, game.getNumOfPlayerStones());
@@ -67,5 +74,25 @@ class AgentGameTest {
         assertTrue(texts.contains(Integer.toString(agentPoints)), texts.toString());
         assertTrue(texts.contains("hrac"), texts.toString());
         assertTrue(texts.contains("0"), texts.toString());
+    }
+
+    @Test
+    @Timeout(60)
+    void agentDoesNotMoveAfterThePlayerHasPlacedAllStones() throws Exception {
+        // the agent's hand is drawn at random and may hold no move, so several games are tried
+        for (int i = 0; i < 10; i++) {
+            Window window = againstAgent();
+            GamePanel game = (GamePanel) window.getPanel(Panel.GAME);
+            SwingUtilities.invokeAndWait(() -> {
+                // the boneyard gave nothing back for the player's last stones: the hand is empty
+                for (JButton stone : game.getDigitsOfPlayer()) {
+                    stone.setText("");
+                }
+                game.deleteStones(5, "hrac");
+                Screens.button(game, "Vyměň").doClick();
+            });
+            assertNotNull(window.getPanel(Panel.END).getParent(), "the game did not end");
+            assertEquals(0, digitsOnBoard(game));
+        }
     }
 }

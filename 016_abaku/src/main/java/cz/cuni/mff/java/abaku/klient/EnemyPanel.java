@@ -12,6 +12,8 @@ import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Level;
 
 import javax.swing.ButtonGroup;
@@ -87,6 +89,7 @@ public class EnemyPanel extends JPanel
         pane1.setVisible(false);
 
         selectAgent = new JComboBox<>();
+        List<String> descriptions = new ArrayList<>();
 
         // Soubor obsahuje střídavě jméno agenta a jeho popis.
         try (BufferedReader br = new BufferedReader(new FileReader("./agents.txt")))
@@ -97,13 +100,27 @@ public class EnemyPanel extends JPanel
                 selectAgent.addItem(line);
                 if ((line = br.readLine()) != null)
                 {
-                    selectAgent.setToolTipText(line);
+                    descriptions.add(line);
                 }
             }
         } catch (IOException e)
         {
             window.logger.log(Level.SEVERE, "Nebyl nalezen soubor se seznamem agentů.");
         }
+
+        if (!descriptions.isEmpty())
+        {
+            selectAgent.setToolTipText(descriptions.get(0));
+        }
+        selectAgent.addActionListener(new ActionListener()
+        {
+            @Override
+            public void actionPerformed(ActionEvent e)
+            {
+                int index = selectAgent.getSelectedIndex();
+                selectAgent.setToolTipText(index >= 0 && index < descriptions.size() ? descriptions.get(index) : null);
+            }
+        });
 
         pane1.add(selectAgent);
 

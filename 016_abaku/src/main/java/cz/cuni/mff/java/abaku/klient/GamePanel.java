@@ -633,6 +633,10 @@ public class GamePanel extends JPanel implements Runnable {
         window.setSCPViewport(window.getPanel(Constants.Panel.END));
         // Stops both the gameService loop and the timer loop in run().
         exit = true;
+        stillContinue = true;
+        synchronized (monitorContinue) {
+            monitorContinue.notifyAll();
+        }
         // wait until the server reports that the database was updated
         while (!((Constants.Commands) window.readFromStream()).equals(Constants.Commands.DATABASE_UPDATED)) {
         }
@@ -711,8 +715,8 @@ public class GamePanel extends JPanel implements Runnable {
         // Loops until the timer reaches 30 or the user sends or changes stones; the loop re-checks
         // both conditions because a notify can arrive before this thread waits and wait() can wake
         // without any notify.
-        while (time.getValue() < 30 && !hasPlayed) {
-            synchronized (monitorTime) {
+        synchronized (monitorTime) {
+            while (time.getValue() < 30 && !hasPlayed) {
                 try {
                     monitorTime.wait();
                 } catch (InterruptedException e) {
@@ -827,8 +831,8 @@ public class GamePanel extends JPanel implements Runnable {
             hasPlayed = false;
             // The flag is checked under a loop so that a notify sent before this wait is not lost,
             // and a wake without a notify is ignored.
-            while (!stillContinue) {
-                synchronized (monitorContinue) {
+            synchronized (monitorContinue) {
+                while (!stillContinue) {
                     try {
                         monitorContinue.wait();
                     } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package cz.cuni.mff.java.abaku.klient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cz.cuni.mff.java.abaku.others.Constants.Panel;
@@ -108,6 +109,9 @@ class ClientGameTest {
         Container annEnd = ann.getPanel(Panel.END);
         Container benEnd = ben.getPanel(Panel.END);
         await(() -> annEnd.getParent() != null && benEnd.getParent() != null);
+        // the turn timer ends with the game
+        annGame.game.join(5000);
+        assertFalse(annGame.game.isAlive());
         assertEquals(List.of("ann" + suffix, "10", "ben" + suffix, "0"), Screens.texts(benEnd).subList(3, 7));
 
         Container statistics = ann.getPanel(Panel.STATISTICS);

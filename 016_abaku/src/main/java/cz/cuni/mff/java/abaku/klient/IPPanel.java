@@ -81,7 +81,13 @@ public class IPPanel extends JPanel
             {
                 if (portNumber.getText().matches("[0-9]+"))
                 {
-                    connectToServer(window, address.getText(), Integer.parseInt(portNumber.getText()));
+                    try
+                    {
+                        connectToServer(window, address.getText(), Integer.parseInt(portNumber.getText()));
+                    } catch (IllegalArgumentException ex)
+                    {
+                        window.showDialog("Neplatný port.", "Error", JOptionPane.ERROR_MESSAGE);
+                    }
                 } else
                 {
                     window.showDialog("Port musí být číslo.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -110,7 +116,7 @@ public class IPPanel extends JPanel
         } catch (IOException e1)
         {
             window.showDialog("Nesprávný port nebo IP adresa.", "Error", JOptionPane.ERROR_MESSAGE);
-            window.logger.log(Level.SEVERE, "Nastala chyba při komunikaci se serverem. Nesprávný port nebo IP adresa.");
+            window.logger.log(Level.SEVERE, "Nastala chyba při komunikaci se serverem. Nesprávný port nebo IP adresa.", e1);
         }
     }
 }

@@ -80,7 +80,7 @@ public class WaitingPanel extends JPanel implements Runnable{
 	
 	}
 	
-	private boolean nextWindow = false;
+	private volatile boolean nextWindow = false;
 	private Thread waiting; 
 	/**
 	 * Metoda spouštějící panel či přecházející na hrací panel

@@ -4,6 +4,7 @@ import cz.cuni.mff.java.abaku.others.Constants;
 import cz.cuni.mff.java.abaku.others.Player;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -147,6 +148,8 @@ public class Window {
         try {
             out = new ObjectOutputStream(socket.getOutputStream());
             in = new ObjectInputStream(socket.getInputStream());
+            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+                    "cz.cuni.mff.java.abaku.**;java.lang.*;java.util.*;!*"));
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Nastala IO chyba při otvírání streamu.");
             System.exit(-1);

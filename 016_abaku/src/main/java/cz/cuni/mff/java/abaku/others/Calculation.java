@@ -679,11 +679,11 @@ public class Calculation {
 				else
 					points += Integer.parseInt(String.valueOf(arr[i][index].getText()));					
 		
-		// If both sentence colours occur, only x2 applies because it is tested first; several
+		// If both sentence colours occur, both multipliers apply; several
 		// cells of one colour still multiply only once.
 		if(x2) 
 			points *=2;
-		else if(x3) 
+		if(x3) 
 			points *=3;
 		return points;
 	}

@@ -84,9 +84,11 @@ public class ClientThread extends Thread {
             }
         
         Clients c = new Clients(new Player(name,0), this);  
-        groupService = findFreeGroup();
-        groupService.getGroup().changeNumberOfClients(1);
-        groupService.getGroup().addClients(c);  
+        synchronized (server) {
+            groupService = findFreeGroup();
+            groupService.getGroup().changeNumberOfClients(1);
+            groupService.getGroup().addClients(c);  
+        }
     }
     
     /**
@@ -155,6 +157,7 @@ public class ClientThread extends Thread {
                     database.manageCommand(line, in, out);    
                     line = (Constants.DatabaseCommand)in.readObject();
                 }
+                close();
                 return;
             }
         
@@ -192,9 +195,11 @@ public class ClientThread extends Thread {
     
     public void close() {
         if (groupService != null) {
-            groupService.getGroup().changeNumberOfClients(-1);
-            if (groupService.getGroup().getNumberOfClients() == 0)
-                server.getGroups().remove(groupService);
+            synchronized (server) {
+                groupService.getGroup().changeNumberOfClients(-1);
+                if (groupService.getGroup().getNumberOfClients() == 0)
+                    server.getGroups().remove(groupService);
+            }
         }
     
         try {

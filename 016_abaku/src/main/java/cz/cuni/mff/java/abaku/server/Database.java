@@ -129,9 +129,10 @@ public class Database {
      * Zmen dane hodnoty entity  hrace.
      * @param name jmeno entity hrace
      * @param in cetec objektu
+     * @throws IOException 
      */
     
-    private void edit(String name, ObjectInputStream in)  {
+    private void edit(String name, ObjectInputStream in) throws IOException {
         Session session = HibernateUtil.getSession(); 
         
         Criteria criteria = session.createCriteria(DatabasePlayer.class).
@@ -167,13 +168,16 @@ public class Database {
             session.beginTransaction();
             session.saveOrUpdate(player);
             session.getTransaction().commit(); 
-            session.close();
         }
         catch (IOException e) {
             Server.logger.log(Level.SEVERE, "Nastala IO chyba.");
+            throw e;
         }
         catch (ClassNotFoundException e) {
             Server.logger.log(Level.SEVERE, "Třída přenášeného objektu nebyla nalezena.");
+        }
+        finally {
+            session.close();
         }
     }
     
@@ -216,6 +220,7 @@ public class Database {
             }
             catch (IOException e) {
                 Server.logger.log(Level.SEVERE, "Nastala IO chyba.");
+                throw e;
             }
         }
     }

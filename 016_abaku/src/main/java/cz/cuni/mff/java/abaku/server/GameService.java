@@ -35,9 +35,11 @@ public class GameService {
             if (h.getThread() == from)
                 continue;
             try {
-                h.getThread().out.reset();
-                h.getThread().out.writeObject(message);
-                h.getThread().out.flush();
+                synchronized (h.getThread().out) {
+                    h.getThread().out.reset();
+                    h.getThread().out.writeObject(message);
+                    h.getThread().out.flush();
+                }
             }
             catch (IOException e) {
                 Server.logger.log(Level.SEVERE, "Nastala IO chyba při zápisu zprávy klientovi.");
@@ -53,7 +55,7 @@ public class GameService {
         who = player;
     }
     
-    private String getPlayer() {
+    private synchronized String getPlayer() {
         return who;
     }
     
@@ -114,7 +116,9 @@ public class GameService {
                 broadcast(getPlayer(), thread);
             }     
             else {
-                thread.out.writeObject(Constants.PlayersOption.NOT_PLAY);
+                synchronized (thread.out) {
+                    thread.out.writeObject(Constants.PlayersOption.NOT_PLAY);
+                }
                 thread.in.readObject();
             }
              
@@ -122,7 +126,9 @@ public class GameService {
         }
         
         if (who.equals("END"))
-             thread.out.writeObject(Constants.PlayersOption.END);
+            synchronized (thread.out) {
+                thread.out.writeObject(Constants.PlayersOption.END);
+            }
         
     }
     

@@ -98,10 +98,9 @@ public class ManageDatabase {
             address = br.readLine();
             System.out.println("Port:");
             port = br.readLine();
-            // Only digits get past this loop. An over-long value such as 99999999999 still makes
-            // parseInt throw, and 70000 passes parseInt but is rejected by InetSocketAddress,
-            // which accepts only 0 to 65535.
-            while (!(port.matches("[0-9]+"))) {
+            // Only digits of a port (0 to 65535) get past this loop. A value such as 70000 or
+            // 99999999999 is asked for again.
+            while (!(port.matches("[0-9]+") && isPort(port))) {
                 System.out.println("Zadejte prosím číslo portu:");
                 port = br.readLine();
             }
@@ -129,6 +128,14 @@ public class ManageDatabase {
         // command is sent after it.
         out.writeObject(Constants.TypeOfConnection.MANAGE_DATABASE);
         return socket;
+    }
+
+    private static boolean isPort(String value) {
+        try {
+            return Integer.parseInt(value) <= 65535;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -19,10 +19,6 @@ import java.util.logging.SimpleFormatter;
 public class Server {
     public int MAX_PLAYERS = 4;
     private List<GameService> groups = new ArrayList<>();
-    /**
-     * Stays 0 if configServer does not set it, and a ServerSocket on port 0 binds to any free
-     * port.
-     */
     private int PORT;
     private static Server server;
 
@@ -71,8 +67,7 @@ public class Server {
      * :throws IOException
      */
     private void configServer(String nameOfFile) throws IOException {
-        try {
-            FileReader reader = new FileReader(nameOfFile);
+        try (FileReader reader = new FileReader(nameOfFile)) {
             Properties properties = new Properties();
             properties.load(reader);
             // getProperty returns null when the PORT key is missing, and parseInt then throws
@@ -80,6 +75,7 @@ public class Server {
             PORT = Integer.parseInt(properties.getProperty("PORT"));
         } catch (FileNotFoundException e) {
             logger.log(Level.SEVERE, "Daný soubor neexistuje.");
+            throw e;
         }
     }
 

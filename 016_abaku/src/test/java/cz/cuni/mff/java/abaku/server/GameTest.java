@@ -2,12 +2,17 @@ package cz.cuni.mff.java.abaku.server;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import cz.cuni.mff.java.abaku.others.Constants;
 import cz.cuni.mff.java.abaku.others.Constants.PlayersOption;
 import cz.cuni.mff.java.abaku.others.Move;
 import cz.cuni.mff.java.abaku.others.Player;
 import cz.cuni.mff.java.abaku.server.TestServer.Connection;
+
+import java.io.FileNotFoundException;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -138,5 +143,12 @@ class GameTest {
             a.send(Constants.DatabaseGame.END);
             b.send(Constants.DatabaseGame.END);
         }
+    }
+
+    @Test
+    void serverStopsWithoutItsPropertiesFile() {
+        // it must not listen on some free port that no client knows
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(FileNotFoundException.class,
+                () -> Server.main(new String[] {"missing.properties"})));
     }
 }

@@ -25,6 +25,7 @@ public class DBProcessor {
     static final int DOESNT_EXISTS = 1146; // kod chyby, kterou vraci server, pokud nejaky objekt v DB neexistuje.
 
     private Statement stmt;
+    private ThreadLocal<PreparedStatement> lastPrepared = new ThreadLocal<>();
     private int rndOffset = 0;
 
     /**
@@ -39,8 +40,14 @@ public class DBProcessor {
      */
     private PreparedStatement prepare(String sql, Object... params) throws SQLException {
         // The statement is prepared on the connection of the shared stmt, so it only works after
-        // the constructor has set stmt.
+        // the constructor has set stmt. As with stmt, preparing a new query closes the previous
+        // prepared statement of the same thread and its ResultSet, so results must be read before
+        // the next call; the GUI reads sectors while a fill runs on its own thread.
+        if (lastPrepared.get() != null) {
+            lastPrepared.get().close();
+        }
         PreparedStatement ps = stmt.getConnection().prepareStatement(sql);
+        lastPrepared.set(ps);
         for (int i = 0; i < params.length; i++) {
             // Every parameter is bound as text through String.valueOf. Numbers and dates are sent
             // in their toString form, and a null argument becomes the text "null", not SQL NULL.
@@ -277,6 +284,7 @@ public class DBProcessor {
             // The delete runs even when no pallet was found; it then removes zero rows.
             if(remove){
                 sql = "DELETE FROM " + Main.skladID + ".paleta WHERE idPaleta = ?";
+                allBlockedPallets.remove(palletID);
                 prepare(sql, palletID).executeUpdate();
             }
 
@@ -494,6 +502,10 @@ public class DBProcessor {
             // Pallets of the article are deleted before the article itself, because the paleta
             // foreign key uses ON DELETE NO ACTION and would reject deleting a zbozi row that
             // pallets still reference.
+            ResultSet rs = prepare("SELECT idPaleta FROM " + Main.skladID + ".paleta WHERE EAN = ?", ean).executeQuery();
+            while (rs.next()) {
+                allBlockedPallets.remove(rs.getString(1));
+            }
             String sql = "DELETE FROM " + Main.skladID + ".paleta WHERE EAN = '" + ean + "'";
             stmt.executeUpdate(sql);
             sql = "DELETE FROM " + Main.skladID + ".zbozi WHERE EAN = '" + ean + "'";

@@ -387,6 +387,7 @@ public class Main {
 		// freetemp is reset and then summed by loadSector during the recursive walk. Only sectors
 		// reachable from the main road through junctions count toward availPlaces.
 		freetemp=0;
+		sectorList.clear();
 		loadPath(doc.getElementById(mainRoad));
 		availPlaces=freetemp;
 	

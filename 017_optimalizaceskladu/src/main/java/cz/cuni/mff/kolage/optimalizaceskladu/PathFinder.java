@@ -267,6 +267,8 @@ public class PathFinder
                     }
                 }
 
+                // The remaining paths are unreachable and keep MAX_VAL.
+                if(minNode == null) break;
                 currentID = minNode;
                 actualPath = Main.building.paths.get(currentID);
                 unvisited.remove(currentID);

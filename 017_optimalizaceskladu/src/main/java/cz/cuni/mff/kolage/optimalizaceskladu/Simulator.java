@@ -1324,7 +1324,7 @@ public class Simulator {
             else {
                 truck.cesta = Main.building.finder.findPath(truck.actualPath.id, Main.building.startPath);
             }
-            truck.positionOnRoad = 1;
+            truck.positionOnRoad = 0;
             truck.done = true;
             prepareDirections(truck);
         }
@@ -1466,7 +1466,7 @@ public class Simulator {
                             truck.hasPack = true;
                         }
                         managedPallets.remove(truck.pack.pallet.id);
-                        truck.stopCoord = truck.lastY;
+                        truck.stopCoord = (truck.direction == Direction.LEFT || truck.direction == Direction.RIGHT) ? truck.lastX : truck.lastY;
                         nextPhase = true;
                         break;
                     case 3:

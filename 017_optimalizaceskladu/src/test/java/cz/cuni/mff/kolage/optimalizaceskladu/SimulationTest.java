@@ -159,6 +159,23 @@ public class SimulationTest {
 		assertEquals("SKLADMALY", Main.skladID);
 	}
 
+	@Test
+	@Order(4)
+	public void bringsAPalletToTheSectorBesideTheEntryPath() throws Exception {
+		final Simulator sim = skladGUI().sim;
+		click("Žádná");
+		Dialogs.clear();
+		SwingUtilities.invokeAndWait(() -> {
+			// one incoming pallet for the only sector: the truck's way back is C1, HC0
+			sim.gen.resetState();
+			skladGUI().dodavkaModel.addElement(sim.gen.generatePackFromPallet(sim.gen.generateOneFrequentPallet()));
+			sim.startSimulation();
+			sim.runSimulator();
+		});
+		String message = Dialogs.next(60);
+		assertTrue(message.startsWith("Výsledek simulace"), message);
+	}
+
 	private static SkladGUI skladGUI() {
 		return (SkladGUI) provoz;
 	}

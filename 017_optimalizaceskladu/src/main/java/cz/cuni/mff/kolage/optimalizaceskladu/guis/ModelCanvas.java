@@ -984,7 +984,7 @@ public class ModelCanvas extends GLJPanel implements GLEventListener {
         gl.glLoadIdentity();
         // A 90-degree field of view makes the visible half-height equal to the camera distance.
         // Anything farther than 100 scene units (20000 building units) is clipped.
-        glu.gluPerspective(90, 1.0f, 0.1f, 100);
+        glu.gluPerspective(90, (float) width / Math.max(height, 1), 0.1f, 100);
         gl.glMatrixMode(GL2.GL_MODELVIEW);
         gl.glLoadIdentity();
     }

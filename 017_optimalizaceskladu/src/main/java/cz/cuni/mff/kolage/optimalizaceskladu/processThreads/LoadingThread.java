@@ -10,7 +10,6 @@ import cz.cuni.mff.kolage.optimalizaceskladu.guis.SkladGUI;
 import cz.cuni.mff.kolage.optimalizaceskladu.objects.Sector;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -32,8 +31,8 @@ public class LoadingThread extends Thread {
 
     @Override
     public void run() {
+        LoadingGUI lg = new LoadingGUI(5);
         try {
-            LoadingGUI lg = new LoadingGUI(5);
             sg.reloading = true;
             sg.changeGraphicElementsEnabled(false);
             sg.mg.deselectObject();
@@ -49,7 +48,6 @@ public class LoadingThread extends Thread {
             lg.setText("Načítám XML parametry ...");
             sg.sim.prepareTrucksAndLorries();
             sg.mg.canvas.stopChaseTruck();
-            Main.sectorList = new ArrayList<>();
             // On a failed XML load the controls come back and nothing below has run, so the
             // current warehouse data stays in place.
             if (Main.loadXMLParameters(xmlFile) == false) {
@@ -98,8 +96,10 @@ public class LoadingThread extends Thread {
             sg.changeGraphicElementsEnabled(true);
             lg.nextState();
 
-        } catch (ParserConfigurationException ex) {
-        } catch (SAXException ex) {
+        } catch (ParserConfigurationException | SAXException ex) {
+            lg.kill();
+            sg.reloading = false;
+            sg.changeGraphicElementsEnabled(true);
         }
     }
 

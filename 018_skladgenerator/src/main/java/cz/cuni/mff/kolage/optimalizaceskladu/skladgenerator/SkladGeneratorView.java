@@ -3,8 +3,10 @@ package cz.cuni.mff.kolage.optimalizaceskladu.skladgenerator;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Random;
 
 import javax.swing.ActionMap;
@@ -153,8 +155,9 @@ public class SkladGeneratorView extends FrameView {
         // example, columns=1 and count=1 give 200+240+480 = 920.
         int buildWidth = gap*2 + columns*count*pathSize + pathSize*(columns+1);
 
+        Writer fw = null;
         try {
-            FileWriter fw = new FileWriter(file);
+            fw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
             int k = 0;
             int tmp;
             boolean cesta = false;
@@ -325,6 +328,12 @@ public class SkladGeneratorView extends FrameView {
             JOptionPane.showMessageDialog(null,  "Sklad vygenerován a uložen jako "+file.getName()+".");
             
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Chyba při zápisu souboru "+file.getName()+": "+e.getMessage(),
+                    "Závažná chyba", JOptionPane.ERROR_MESSAGE);
+        } finally {
+            if (fw != null) {
+                try { fw.close(); } catch (IOException e) { }
+            }
         }
 
     }

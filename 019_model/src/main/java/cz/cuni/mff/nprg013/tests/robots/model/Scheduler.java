@@ -23,7 +23,6 @@ public class Scheduler {
                 Maze maze = new Maze();
                 mazeWithFires = executeTurn(maze, robots);
                 System.out.println(mazeWithFires.toString(robots));
-                System.out.println(mazeWithFires.toString(robots));
                 for (RobotModel r : robots) {
                     System.out.println("\t" + r);
                 }

@@ -146,4 +146,21 @@ class ProjectFileTest {
         step.setSentenceIsStepMarkCorrect(false);
         assertEquals("", BranchStepHelper.getNextStepMark(step));
     }
+
+    @Test
+    void removedBranchStepIsNoLongerAGotoTargetAndTheProjectSaves() throws Exception {
+        Project project = ProjectHelper.loadProject(SAMPLE);
+        UseCase withdraw = (UseCase) model(project).getUseCaseModelUseCases().getUseCase().get(0);
+        BranchStep ejects = (BranchStep) withdraw.getUseCaseBranchSteps().getBranchStep().get(1);
+        Semantics dispense = (Semantics) ((UseCaseStep) withdraw.getUseCaseUseCaseSteps().getUseCaseStep().get(3))
+            .getSentenceActiveSemantics();
+        dispense.setSemanticsGotoTarget(ejects);
+        BranchStepHelper.remove(withdraw, ejects);
+        assertTrue(dispense.getSemanticsGotoTarget() == null);
+
+        File file = dir.resolve("goto.pro").toFile();
+        ProjectHelper.save(project, file.getPath());
+        withdraw = (UseCase) model(ProjectHelper.loadProject(file)).getUseCaseModelUseCases().getUseCase().get(0);
+        assertEquals(2, withdraw.getUseCaseBranchSteps().getBranchStep().size());
+    }
 }

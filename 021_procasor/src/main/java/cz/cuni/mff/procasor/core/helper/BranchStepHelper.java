@@ -124,8 +124,8 @@ public class BranchStepHelper
     
     /**
      * Remove the BranchStep from the list of all BranchSteps in <code>useCase</code>,
-     * unlink it from its parents and children and clear self-referencing goto
-     * targets in the semantics of the steps of <code>useCase</code>.
+     * unlink it from its parents and children and clear goto targets pointing
+     * at it in the semantics of the steps of <code>useCase</code>.
      */
     public static void remove(UseCase useCase, BranchStep branchStep){
         if (branchStep == null || useCase == null){
@@ -138,7 +138,7 @@ public class BranchStepHelper
         	t.removingSentence(branchStep);
         }        
         
-        //clear goto targets of use case steps that point at the step itself
+        //clear goto targets of use case steps that point at the removed step
         Iterator iter = useCase.getUseCaseUseCaseSteps().getUseCaseStep().iterator();
         while (iter.hasNext())
         {
@@ -146,12 +146,12 @@ public class BranchStepHelper
             Semantics gs = (Semantics) step.getSentenceGeneratedSemantics().getSemantics();
             Semantics ms = (Semantics) step.getSentenceManualSemantics().getSemantics();
             if (gs != null){
-            	if (step.equals(gs.getSemanticsGotoTarget())){
+            	if (branchStep.equals(gs.getSemanticsGotoTarget())){
             		gs.setSemanticsGotoTarget(null);
             	}
             }
             if (ms != null){
-            	if (step.equals(ms.getSemanticsGotoTarget())){
+            	if (branchStep.equals(ms.getSemanticsGotoTarget())){
             		ms.setSemanticsGotoTarget(null);
             	}
             }
@@ -165,12 +165,12 @@ public class BranchStepHelper
             Semantics gs = (Semantics) step.getSentenceGeneratedSemantics().getSemantics();
             Semantics ms = (Semantics) step.getSentenceManualSemantics().getSemantics();
             if (gs != null){
-            	if (step.equals(gs.getSemanticsGotoTarget())){
+            	if (branchStep.equals(gs.getSemanticsGotoTarget())){
             		gs.setSemanticsGotoTarget(null);
             	}
             }
             if (ms != null){
-            	if (step.equals(ms.getSemanticsGotoTarget())){
+            	if (branchStep.equals(ms.getSemanticsGotoTarget())){
             		ms.setSemanticsGotoTarget(null);
             	}
             }

@@ -24,6 +24,9 @@ class BranchStepMark{
             }
         }
         String number2 = mark.substring(i + 1, mark.length());
+        if (i < 0) {
+            return false;
+        }
         i--;
         int k;
         for (k = i; k >= 0; k--) {

@@ -123,6 +123,8 @@ public final class EntityHelper {
         }
 
         if (isAmongParents) {
+            ((Entity) entity.getEntityParent()).getEntityChildren().remove(
+                    entity);
             entity.setEntityParent(null);
         }
 

@@ -305,7 +305,7 @@ public class SemanticsHelper {
      */
     public static String setFirstLetterToLowerCase(String s) {
         if (s != null && s.length()>0) {
-            return s.replaceFirst( String.valueOf(s.charAt(0)), String.valueOf(s.charAt(0)).toLowerCase() );
+            return String.valueOf(s.charAt(0)).toLowerCase() + s.substring(1);
         }
         return s;
     }

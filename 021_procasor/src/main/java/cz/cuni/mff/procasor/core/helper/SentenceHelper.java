@@ -807,8 +807,9 @@ public class SentenceHelper {
             // postfix of the old mark
             String sib = pMark.substring(mark.length(), pMark.length());
 
+            String tmp = cutLast(pMark);
             // can't jump over wildcards
-            if (!isWildCard(pMark)) {
+            if (!isLastWildCard(tmp)) {
                 break;
             }
             // find the position for the insertion of the new name

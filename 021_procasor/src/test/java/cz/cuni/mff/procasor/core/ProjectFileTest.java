@@ -2,6 +2,7 @@ package cz.cuni.mff.procasor.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,11 +12,13 @@ import cz.cuni.mff.procasor.core.helper.BranchStepHelper;
 import cz.cuni.mff.procasor.core.helper.EntityHelper;
 import cz.cuni.mff.procasor.core.helper.ProjectHelper;
 import cz.cuni.mff.procasor.core.helper.UseCaseHelper;
+import cz.cuni.mff.procasor.core.helper.UseCaseStepHelper;
 import cz.cuni.mff.procasor.procases.ProcaseTasks;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.xml.bind.JAXBException;
 
@@ -122,6 +125,23 @@ class ProjectFileTest {
         ProjectHelper.save(loaded, file.getPath());
         UseCase withdraw = (UseCase) model(ProjectHelper.loadProject(file)).getUseCaseModelUseCases().getUseCase().get(0);
         assertEquals(1, withdraw.getUseCaseActor().getActor().size());
+    }
+
+    @Test
+    void removedStepIsNoLongerAGotoTargetAndTheProjectSaves() throws Exception {
+        Project project = ProjectHelper.loadProject(SAMPLE);
+        UseCase withdraw = (UseCase) model(project).getUseCaseModelUseCases().getUseCase().get(0);
+        List steps = withdraw.getUseCaseUseCaseSteps().getUseCaseStep();
+        Semantics ends = (Semantics) ((BranchStep) withdraw.getUseCaseBranchSteps().getBranchStep().get(2))
+            .getSentenceActiveSemantics();
+        ends.setSemanticsGotoTarget(steps.get(3));
+        UseCaseStepHelper.remove(withdraw, (UseCaseStep) steps.get(3));
+        assertNull(ends.getSemanticsGotoTarget());
+
+        File file = dir.resolve("goto.pro").toFile();
+        ProjectHelper.save(project, file.getPath());
+        withdraw = (UseCase) model(ProjectHelper.loadProject(file)).getUseCaseModelUseCases().getUseCase().get(0);
+        assertEquals(3, withdraw.getUseCaseUseCaseSteps().getUseCaseStep().size());
     }
 
     @Test

@@ -111,10 +111,10 @@ public final class UseCaseStepHelper {
             TypeSentence step = (TypeSentence) iter.next();
             Semantics gs = (Semantics) step.getSentenceGeneratedSemantics().getSemantics();
             Semantics ms = (Semantics) step.getSentenceManualSemantics().getSemantics();
-            if ((gs != null) && step.equals(gs.getSemanticsGotoTarget())) {
+            if ((gs != null) && useCaseStep.equals(gs.getSemanticsGotoTarget())) {
                 gs.setSemanticsGotoTarget(null);
             }
-            if ((ms != null) && step.equals(ms.getSemanticsGotoTarget())) {
+            if ((ms != null) && useCaseStep.equals(ms.getSemanticsGotoTarget())) {
                 ms.setSemanticsGotoTarget(null);
             }
         }
@@ -122,10 +122,10 @@ public final class UseCaseStepHelper {
             TypeSentence step = (TypeSentence) iter.next();
             Semantics gs = (Semantics) step.getSentenceGeneratedSemantics().getSemantics();
             Semantics ms = (Semantics) step.getSentenceManualSemantics().getSemantics();
-            if (gs != null && step.equals(gs.getSemanticsGotoTarget())) {
+            if (gs != null && useCaseStep.equals(gs.getSemanticsGotoTarget())) {
                 gs.setSemanticsGotoTarget(null);
             }
-            if (ms != null && step.equals(ms.getSemanticsGotoTarget())) {
+            if (ms != null && useCaseStep.equals(ms.getSemanticsGotoTarget())) {
                 ms.setSemanticsGotoTarget(null);
             }
         }

@@ -375,10 +375,18 @@ public class AddEntityDialog extends JDialog
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
-				// Choosing NONE or no item does nothing, so the entity keeps its current parent.
-				// Only a real entity is passed on.
-				if(!dialog.NONE.equals(getSelectedItem())
-					 && getSelectedItem() != null)
+				// Choosing NONE clears the parent; choosing no item does nothing.
+				if(dialog.NONE.equals(getSelectedItem()))
+				{
+					Entity parent = (Entity)dialog.entity.getEntityParent();
+					if(parent != null)
+					{
+						parent.getEntityChildren().remove(dialog.entity);
+						dialog.entity.setEntityParent(null);
+						InnerSettings.setSAVE(true);
+					}
+				}
+				else if(getSelectedItem() != null)
 				{
 					// The parent is changed on the entity at once, not on Save, so Cancel or
 					// ESCAPE does not undo it.
@@ -545,6 +553,7 @@ public class AddEntityDialog extends JDialog
 		{
 			if(e.getKeyCode() == KeyEvent.VK_ENTER)
 			{
+				e.consume();
 				parentList.requestFocus();
 			}
 			if(e.getKeyCode() == KeyEvent.VK_ESCAPE)

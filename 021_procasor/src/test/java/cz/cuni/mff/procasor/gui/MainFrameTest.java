@@ -10,12 +10,16 @@ import cz.cuni.mff.procasor.core.Project;
 import cz.cuni.mff.procasor.core.UseCase;
 import cz.cuni.mff.procasor.core.UseCaseModel;
 import cz.cuni.mff.procasor.core.UseCaseStep;
+import cz.cuni.mff.procasor.core.helper.EntityHelper;
 import cz.cuni.mff.procasor.core.helper.ProjectHelper;
 import cz.cuni.mff.procasor.core.helper.SemanticsHelper;
 import cz.cuni.mff.procasor.core.helper.UseCaseStepHelper;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -84,6 +88,30 @@ class MainFrameTest {
             assertEquals(0, mainFrame.internalFrames.size());
             assertEquals(0, mainFrame.tabbedPane.getTabCount());
         });
+    }
+
+    @Test
+    void noParentChosenInTheEntityDialogClearsTheParent() throws Exception {
+        Entity atm = (Entity) project.getProjectEntity().getEntity().get(0);
+        Entity customer = (Entity) project.getProjectEntity().getEntity().get(1);
+        EntityHelper.setParent(customer, atm);
+        SwingUtilities.invokeAndWait(() -> {
+            AddEntityDialog dialog = new AddEntityDialog(project, mainFrame, customer, "Editing entity Customer");
+            comboBox(dialog.getContentPane()).setSelectedIndex(0);
+            dialog.dispose();
+        });
+        assertNull(customer.getEntityParent());
+        assertEquals(0, atm.getEntityChildren().size());
+    }
+
+    static JComboBox comboBox(Container container) {
+        for (Component c : container.getComponents()) {
+            JComboBox box = c instanceof JComboBox ? (JComboBox) c
+                : c instanceof Container ? comboBox((Container) c) : null;
+            if (box != null)
+                return box;
+        }
+        return null;
     }
 
     @Test

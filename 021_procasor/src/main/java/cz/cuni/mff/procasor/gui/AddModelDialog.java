@@ -185,12 +185,15 @@ public class AddModelDialog extends javax.swing.JDialog implements
     /**
      * Passes only for a non-empty name when no other model of entity shares either the name or the
      * exact expression text. The model being edited is skipped by identity, so keeping its own
-     * values is allowed. entity must be non-null here.
+     * values is allowed. Without an entity only the non-empty name is checked.
      */
     private boolean checkNames() {
         String name = nameTextField.getText();
         String exp = expressionTextField.getText();
         if (name.length() > 0) {
+            if (this.entity == null) {
+                return true;
+            }
             Iterator iter = this.entity.getEntityModels().getUseCaseModel()
                     .iterator();
             while (iter.hasNext()) {
@@ -342,6 +345,7 @@ public class AddModelDialog extends javax.swing.JDialog implements
     public void keyPressed(KeyEvent e) {
         if (e.getComponent().equals(descriptionTextArea)) {
             if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                e.consume();
                 saveButton.requestFocus();
             }
             if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {

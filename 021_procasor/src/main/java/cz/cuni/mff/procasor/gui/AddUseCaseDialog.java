@@ -299,9 +299,11 @@ public class AddUseCaseDialog extends JDialog {
 
     class CancelEntityListener implements java.awt.event.ActionListener {
         public void actionPerformed(java.awt.event.ActionEvent e) {
-            // Cancel passes the use case to UseCaseHelper.remove before closing, whether it is new
-            // or edited. The Escape paths only dispose, which removes a new use case as well.
-            UseCaseHelper.remove(useCase, mainFrame.project);
+            // Cancel passes the use case to UseCaseHelper.remove before closing only when it is
+            // new. The Escape paths only dispose, which removes a new use case as well.
+            if (useCase.getUseCaseName().equals("")) {
+                UseCaseHelper.remove(useCase, mainFrame.project);
+            }
             thisDialog.dispose();
         }
     }
@@ -336,6 +338,7 @@ public class AddUseCaseDialog extends JDialog {
             // Enter in the description moves focus to the actor table, and Enter there moves it to
             // Save.
             if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                e.consume();
                 table.requestFocus();
             }
             if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
@@ -368,7 +371,7 @@ public class AddUseCaseDialog extends JDialog {
     }
 
     /**
-     * Attached to both Save and Cancel. Enter on either one runs the save listener, and Escape
+     * Attached to both Save and Cancel. Enter on either one runs that button's listener, and Escape
      * closes, removing only a new use case.
      */
     class ButtonKeyListener implements java.awt.event.KeyListener {
@@ -378,9 +381,9 @@ public class AddUseCaseDialog extends JDialog {
                 thisDialog.dispose();
             }
             if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                // Only one action listener is added to Save, so index 0 is SaveEntityListener. It
-                // ignores its event, so null is accepted.
-                saveButton.getActionListeners()[0].actionPerformed(null);                    
+                // Only one action listener is added to each button, so index 0 is its own
+                // listener. Both ignore their event, so null is accepted.
+                ((JButton) e.getSource()).getActionListeners()[0].actionPerformed(null);                    
             }
         }
 

@@ -145,10 +145,10 @@ public class AllTokensDialog
                 return;
             }
 
-            // Only a non-null token is joined into the target sentence.
+            // Only a non-empty token is joined into the target sentence.
             String s = table.getToken(row);
 
-            if (s != null)
+            if ((s != null) && (s.length() > 0))
             {
                 ParsingProcess.getTokenizer().join(s, sentence);
             }

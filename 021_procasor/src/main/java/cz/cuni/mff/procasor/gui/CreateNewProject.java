@@ -248,6 +248,7 @@ public class CreateNewProject
             // name is empty.
             if (e.getKeyCode() == KeyEvent.VK_ENTER)
             {
+                e.consume();
                 if (createButton.isEnabled())
                 {
                     createButton.requestFocus();

@@ -363,13 +363,18 @@ public class Exporter {
             try
             {
                 FileWriter fw = new FileWriter(f);
+                try
+                {
                 // FileWriter encodes the characters with the platform default charset.
                 for (int i=0; i < text.length(); i++)
 				{
 					fw.write(text.charAt(i));
 				}
-
+                }
+                finally
+                {
                 fw.close();
+                }
             }
             catch (IOException e)
             {

@@ -162,6 +162,8 @@ implements ActionListener, KeyListener
                 try
                 {
                     FileWriter fw = new FileWriter(f);
+                    try
+                    {
                     // The text area content is saved, so any edits the user made there are kept
                     // instead of the export being regenerated.
                     String s = this.text.getText();
@@ -170,7 +172,11 @@ implements ActionListener, KeyListener
 						fw.write(s.charAt(i));
 					}
 
-                    fw.close();
+                    }
+                    finally
+                    {
+                        fw.close();
+                    }
                 }
                 catch (IOException ex)
                 {

@@ -91,7 +91,7 @@ public class Icons
         nikeIcon = createImageIcon("icons/nike.gif", null);
         nikeStarIcon = createImageIcon("icons/nikeStar.gif", null);
         warnIcon = createImageIcon("icons/warn.gif", null);
-        warnStarIcon = createImageIcon("icons/plus.gif", null);
+        warnStarIcon = createImageIcon("icons/warnStar.gif", null);
         arrowRightIcon = createImageIcon("icons/arrowRight.gif", null);
         arrowLeftIcon = createImageIcon("icons/arrowLeft.gif", null);
         arrowUpIcon = createImageIcon("icons/arrowUp.gif", null);

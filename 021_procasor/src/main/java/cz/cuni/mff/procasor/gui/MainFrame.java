@@ -285,7 +285,7 @@ public class MainFrame extends JFrame {
 
 	/** Shows the hierarchy of entities. */
 	public void addHierarchy(String title) {
-		if (hierarchy == null)
+		if (hierarchy == null || !hierarchy.isActive())
 			hierarchy = new Hierarchy(this);
 		else
 			hierarchy.activate();
@@ -301,7 +301,7 @@ public class MainFrame extends JFrame {
 
 	/** Shows the parser console. */
 	protected void showParserConsole() {
-		if (parserConsole == null) {
+		if (parserConsole == null || !parserConsole.isActive()) {
 			parserConsole = new ParserConsole(this, "Parser console");
 		} else {
 			parserConsole.activate();

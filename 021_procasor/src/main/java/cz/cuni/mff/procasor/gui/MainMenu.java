@@ -336,15 +336,18 @@ public class MainMenu extends JMenuBar implements ActionListener, MenuListener {
 			if (mainFrame.project != null) {
 				try {
 					// A null writer means the user cancelled the save dialog, and nothing is
-					// written. The writer is closed here only after generation and the message
-					// have both succeeded.
+					// written. The writer is closed here whether or not generation and the message
+					// succeed.
 					FileWriter fw = MenuActions.getWriterForUml(mainFrame);
 					if (fw != null) {
-						ProcaseTasks.generateUMLStateMachines(mainFrame.project,
-								fw);
-						mainFrame.showMessage("UML schema was succesfully saved.",
-								false);
-						fw.close();
+						try {
+							ProcaseTasks.generateUMLStateMachines(mainFrame.project,
+									fw);
+							mainFrame.showMessage("UML schema was succesfully saved.",
+									false);
+						} finally {
+							fw.close();
+						}
 					}
 				} catch (IOException e) {
 					JOptionPane.showMessageDialog(null,

@@ -148,7 +148,7 @@ public class MenuActions {
 						.append(fileName).append(".pro").toString());
 			}
 
-			FileWriter fw;
+			FileWriter fw = null;
 
 			try {
 				fw = new FileWriter(openFile);
@@ -169,6 +169,7 @@ public class MenuActions {
 				mainFrame.projectFrame.savingName = fileName;
 
 			} catch (IOException e) {
+				closeQuietly(fr, fw);
 				JOptionPane.showMessageDialog(null, new StringBuffer().append(
 						"Can not write into file: ").append(fileName).toString(),
 						"Error", JOptionPane.ERROR_MESSAGE);
@@ -223,7 +224,7 @@ public class MenuActions {
 		// Always writes into PATH_SAVE, under savingName plus ".pro".
 		File openFile = new File(InnerSettings.PATH_SAVE, new StringBuffer().append(
 				mainFrame.projectFrame.savingName).append(".pro").toString());
-		FileWriter fw;
+		FileWriter fw = null;
 		try {
 			fw = new FileWriter(openFile);
 
@@ -238,6 +239,7 @@ public class MenuActions {
 			fw.close();
 
 		} catch (IOException e) {
+			closeQuietly(fr, fw);
 			JOptionPane.showMessageDialog(null, new StringBuffer().append(
 					"Can not write into file: ").append(
 					mainFrame.projectFrame.savingName).toString(), "Error",
@@ -246,6 +248,18 @@ public class MenuActions {
 		}
 		mainFrame.showMessage(new StringBuffer().append("Project ").append(
 				mainFrame.projectFrame.savingName).append(" is saved.").toString(), false);
+	}
+
+	private static void closeQuietly(FileReader fr, FileWriter fw) {
+		try {
+			fr.close();
+		} catch (IOException e) {
+		}
+		try {
+			if (fw != null)
+				fw.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**

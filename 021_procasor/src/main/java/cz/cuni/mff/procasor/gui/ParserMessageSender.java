@@ -203,6 +203,7 @@ public class ParserMessageSender{
 
     public void finalize(){
         cnt=0;
+        if (pwLog == null) return;
         pwLog.flush();
         pwLog.close();
     }

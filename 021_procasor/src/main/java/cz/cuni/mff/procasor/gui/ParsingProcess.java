@@ -148,20 +148,32 @@ public class ParsingProcess {
 					});
 					
 				} else {
-					mainFrame.parserProgressBar.setStringPainted(true);
-					mainFrame.parserProgressBar.setBackground(Color.WHITE);
-					mainFrame.parserProgressBar.setForeground(Color.RED);
-					mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-					mainFrame.parserProgressBar.setString("Parser off");
-					mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+					SwingUtilities.invokeLater(new Runnable(){
+						
+						public void run(){
+							mainFrame.parserProgressBar.setStringPainted(true);
+							mainFrame.parserProgressBar.setBackground(Color.WHITE);
+							mainFrame.parserProgressBar.setForeground(Color.RED);
+							mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
+							mainFrame.parserProgressBar.setString("Parser off");
+							mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+						}
+						
+					});
 				}
 			} catch(Exception e) {
-				mainFrame.parserProgressBar.setStringPainted(true);
-				mainFrame.parserProgressBar.setBackground(Color.WHITE);
-				mainFrame.parserProgressBar.setForeground(Color.RED);
-				mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-				mainFrame.parserProgressBar.setString("Parser off");
-				mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+				SwingUtilities.invokeLater(new Runnable(){
+					
+					public void run(){
+						mainFrame.parserProgressBar.setStringPainted(true);
+						mainFrame.parserProgressBar.setBackground(Color.WHITE);
+						mainFrame.parserProgressBar.setForeground(Color.RED);
+						mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
+						mainFrame.parserProgressBar.setString("Parser off");
+						mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+					}
+					
+				});
 			}
 
 		}
@@ -213,7 +225,7 @@ public class ParsingProcess {
 
 	/**
 	 * Each call resets the queue, rebuilds the tokenizer and analyser for the project, and starts
-	 * another polling thread.
+	 * the polling thread if it is not already running.
 	 */
 	public static void setProject(final Project project)
 		throws
@@ -227,10 +239,12 @@ public class ParsingProcess {
 		analyzer = new ClassicTreeAnalyser();
 		analyzer.setProject(project);
 
-		parsingThread = new ParsingStepThread();
-		// Marked as daemon so the endless loop does not keep the JVM alive.
-		parsingThread.setDaemon(true);
-		parsingThread.start();
+		if(parsingThread == null || !parsingThread.isAlive()){
+			parsingThread = new ParsingStepThread();
+			// Marked as daemon so the endless loop does not keep the JVM alive.
+			parsingThread.setDaemon(true);
+			parsingThread.start();
+		}
 		
 	}
 	
@@ -318,10 +332,11 @@ public class ParsingProcess {
 	 */
 	private static void parseSentence() {
 
-		synchronized(ParsingProcess.front){
-		if(ParsingProcess.front.size() > 0){
-			ItemInFront item = (ItemInFront) ParsingProcess.front.get(0);
-			ParsingProcess.front.remove(0);
+		List queue = ParsingProcess.front;
+		synchronized(queue){
+		if(queue.size() > 0){
+			ItemInFront item = (ItemInFront) queue.get(0);
+			queue.remove(0);
 
 			TypeSentence sentence = item.getSentence();
 			UseCase useCase = item.getUseCase();

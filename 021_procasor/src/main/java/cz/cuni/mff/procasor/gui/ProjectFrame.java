@@ -1131,6 +1131,8 @@ public class ProjectFrame  extends InternalFrame implements ActionListener,
         removeItem.setEnabled(false);
         analyzeItem.setEnabled(false);
         reanalyzeItem.setEnabled(false);
+        exportItem.setEnabled(false);
+        umlItem.setEnabled(false);
       } else {
         editItem.setEnabled(true);
         removeItem.setEnabled(true);

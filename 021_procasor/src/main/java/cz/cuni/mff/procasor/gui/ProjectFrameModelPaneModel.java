@@ -69,15 +69,15 @@ public class ProjectFrameModelPaneModel extends JPanel {
     /** Reset list of use cases. */
     protected void actualize() {
         // The selection is read before the refresh and restored afterwards. With none, the first
-        // row is selected if any exist. An index up to the last visible row is kept. Otherwise the
-        // row above is selected, e.g. selected 5 with last visible 3 selects 4.
+        // row is selected if any exist. An index still within the list is kept. Otherwise the
+        // row above is selected, e.g. selected 5 with 5 rows selects 4.
         int selectedIndex = useCaseList.getSelectedIndex();
         useCaseList.updateUseCases();
         if (selectedIndex == -1) {
             if (useCaseModel.getUseCaseModelUseCases().getUseCase().size() > 0) {
                 useCaseList.setSelectedIndex(0);
             }
-        } else if (selectedIndex <= useCaseList.getLastVisibleIndex()) {
+        } else if (selectedIndex < useCaseList.getModel().getSize()) {
                 useCaseList.setSelectedIndex(selectedIndex);
         } else if (selectedIndex > 0) {
                 useCaseList.setSelectedIndex(selectedIndex - 1);

@@ -191,17 +191,17 @@ public class PropertiesFrame extends JDialog implements ActionListener {
 				if (i < 0) {
 					throw new Exception();
 				}
+				int tokens = Integer.parseInt(tokensCountField.getText());
+				if (tokens < 0) {
+					throw new Exception();
+				}
+				int similarity = Integer.parseInt(similarityField.getText());
+				if (similarity < 0) {
+					throw new Exception();
+				}
 				Settings.setAutosave(i);
-				i = Integer.parseInt(tokensCountField.getText());
-				if (i < 0) {
-					throw new Exception();
-				}
-				Settings.setTokensCount(i);
-				i = Integer.parseInt(similarityField.getText());
-				if (i < 0) {
-					throw new Exception();
-				}
-				Settings.setTokensSimilarity(i);
+				Settings.setTokensCount(tokens);
+				Settings.setTokensSimilarity(similarity);
 			}
 			catch (Exception exc) {
 				// The dialog stays open after this message so the values can be corrected.

@@ -88,8 +88,8 @@ public class TokenManager extends InternalFrame  implements ActionListener {
     	table.stopCellEditing();
     	Tokens t = ParsingProcess.getTokenizer();
     	if (t != null && sent != null && text != null) {
-    		// Set after the pending edit has been committed, so the next column 5 commit that gets
-    		// past the unchanged-value check clears this flag instead of renaming the token again.
+    		// Set after the pending edit has been committed, so the next column 5 commit clears
+    		// this flag instead of renaming the token again.
     		merging = true;
     		t.join(text, sent);
     		
@@ -181,6 +181,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 
 		protected void actualize() {
 			model.actualize();
+			model.fireTableDataChanged();
 		}
 		
 		// moves the keyboard focus into the cell editor
@@ -209,9 +210,8 @@ public class TokenManager extends InternalFrame  implements ActionListener {
         }
 		
 		public void columnSelectionChanged(ListSelectionEvent event) {
-            // getFirstIndex is the start of the changed range, which need not be the column now
-            // selected.
-            int col = event.getFirstIndex();
+            // The column now selected, not the start of the changed range.
+            int col = getSelectedColumn();
             if (col == 5) {
             	startEditing(true);
             }
@@ -472,6 +472,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 
 			// An unchanged value returns early and does not mark the project as needing a save.
 			if (as.getSemanticsEventToken().equals((String)aValue)) {
+				manager.merging = false;
 				return;
 			}			
 			
@@ -487,6 +488,9 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 						all = JOptionPane.showConfirmDialog(
 								((TokenManager)manager).mainFrame, "Do you want to rename all tokens, with the same name?", 
 								"Change all tokens?", JOptionPane.YES_NO_OPTION);
+						if (all == JOptionPane.CLOSED_OPTION) {
+							return;
+						}
 					}
 					if (all == JOptionPane.NO_OPTION) { 
 						t.writtenByHand((String)aValue, s);

@@ -115,6 +115,19 @@ class MainFrameTest {
     }
 
     @Test
+    void tokenIsRenamedAfterAMergeInTheTokenManager() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            mainFrame.addTokenManager();
+            TokenManager.TokenTable table = mainFrame.tokenManager.table;
+            table.changeSelection(0, 5, false, false);
+            mainFrame.tokenManager.mergeSelectedRowWith("validateCard");
+            table.stopCellEditing();
+            table.setValueAt("typeAmount", 2, 5);
+            assertEquals("typeAmount", table.getValueAt(2, 5));
+        });
+    }
+
+    @Test
     void stepIsAnalysedThroughTheParsingProcess() throws Exception {
         UseCaseStep step = UseCaseStepHelper.create("5", "Customer takes the cash.");
         UseCaseStepHelper.save(step, withdraw, -1);

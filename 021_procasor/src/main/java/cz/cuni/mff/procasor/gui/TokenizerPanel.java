@@ -444,7 +444,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             type = SemanticsHelper.getSentenceType(semantics);
             // The same type codes 0, 1, 2, 3 and 9 decide in mouseClicked whether parts 2 to 4 may
             // open; keep the two sets in step. The message text equals TOKEN_NOT_EDITABLE.
-            if (type == 9 || type == 3 || type == 0 || type == 2 || type == 1) {
+            if (!(type == 9 || type == 3 || type == 0 || type == 2 || type == 1)) {
                 String message = "Token is not editble";
                 this.mergeingPanel.setToolTipText(message);
                 this.mergeingButtonPanel.setToolTipText(message);
@@ -716,7 +716,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             final List data = ((ListModelForList)this.mixing2List.getModel()).data;
             Object o;
 
-            if (index < data.size() - 1) {
+            if (index != -1 && index < data.size() - 1) {
                 o = data.get(index);
                 data.remove(index);
                 data.add(index + 1, o);
@@ -941,7 +941,9 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             }
             return;
         } else if (o.equals(this.mixing2List)) {
-            this.mixing1List.clearSelection();
+            if (this.mixing2List.getSelectedIndex() != -1) {
+                this.mixing1List.clearSelection();
+            }
 
             int i = this.mixing2List.getSelectedIndex();
 

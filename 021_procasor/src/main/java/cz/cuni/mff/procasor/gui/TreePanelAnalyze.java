@@ -297,9 +297,9 @@ public class TreePanelAnalyze extends JPanel implements MouseListener,
 		    if (this.stepConflictBox.getItemCount() > TreePanel.STEP_TYPES.length) {
 			this.stepConflictBox.removeItem(CONDITION);
 		    }
-		    if (index == this.stepComboBox.getItemCount()) {
-			index = 0;
-			SemanticsHelper.setSentenceType(as, index);
+		    if (index2 == this.stepConflictBox.getItemCount()) {
+			index2 = 0;
+			SemanticsHelper.setSentenceType(ms, index2);
 		    }
 		}
 
@@ -817,7 +817,6 @@ public class TreePanelAnalyze extends JPanel implements MouseListener,
 	    if (index < 0) {
 		return;
 	    }
-	    index++;
 
 	    // set manual type
 	    if (SemanticsHelper.getSentenceType(ms) != index) {

@@ -661,7 +661,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
 
       // A removed row that was followed by others keeps its index selected, which now shows the
       // next step. When the last row was removed, the row above it is selected.
-      if (row < model.data.size() - 1) {
+      if (row < model.data.size()) {
          setRowSelectionInterval(row,row);
       }
       if (row == model.data.size()&& (model.data.size() > 0)) {
@@ -926,7 +926,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
         rowAtPoint(p);
         int col = columnAtPoint(p);
         if (col == 2) {
-            markEditor.requestFocus();
+            stepEditor.requestFocus();
         }
     }
 
@@ -1092,13 +1092,12 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
     }
 
     /**
-     * getFirstIndex() is the lowest column whose selection may have changed, not the newly
-     * selected column. Moving from column 1 to 2 reports 1, while moving from 0 to 2 reports 0 and
-     * starts no edit here. The edited cell is always the anchor cell; see startEditing.
+     * Editing starts when the column now selected is the mark or the text column. The edited cell
+     * is always the anchor cell; see startEditing.
      */
     public void columnSelectionChanged(ListSelectionEvent event) {
         firstEnter = true;
-        int col = event.getFirstIndex();
+        int col = getSelectedColumn();
         if (col == 1 || col == 2) {
             startEditing(true);
         }
@@ -1126,7 +1125,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
        private void maybeShowPopup(MouseEvent e) {
             if (e.isPopupTrigger() &&
                   (table.thisObject.equals(e.getComponent()) || table.markEditor.equals(e.getComponent()) ||
-                  table.stepEditor.equals(e.getComponent()) || table.stepEditor.equals(table.backPanel))) {
+                  table.stepEditor.equals(e.getComponent()) || table.backPanel.equals(e.getComponent()))) {
                int x = e.getX();
                int y = e.getY();
                // Opening the popup in one table clears the other table's selection, so the menu
@@ -1494,6 +1493,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
                        Semantics as = (Semantics)s.getSentenceActiveSemantics();
                        if (as != null) {
                           InnerSettings.setSAVE(true);
+                          as.setSemanticsGotoTarget(step);
                           SemanticsHelper.setSentenceType(as, 4);
                           if ("".equals(s.getSentenceText())) {
                              s.setSentenceText("Use case continues with step " + step.getSentenceStepMark());
@@ -1739,7 +1739,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
          useCaseFrame.stepTable.clearSelection();
          useCaseFrame.subStepTable.stopCellEditing();
          useCaseFrame.subStepTable.clearSelection();
-         // A record is saved only when its '\n' is read. With CRLF line ends the '\r' lands in the
+         // A record is saved when its '\n' is read or the file ends. With CRLF line ends the '\r' lands in the
          // text, where trim() removes it, or in the mark when the line has no space.
          while ((i = f.read()) != -1) {
             c = (char) i;
@@ -1762,6 +1762,15 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
                }
             } else {
                text.append(c);
+            }
+         }
+         if ((mark.length() > 0) || (text.length() > 0)) {
+            if (SentenceHelper.includesStepNonDigitLetter(mark.toString())) {
+               BranchStep step = BranchStepHelper.create(mark.toString(),text.toString().trim());
+               BranchStepHelper.save(step, useCase, -1);
+            } else {
+               UseCaseStep step = UseCaseStepHelper.create(mark.toString(),text.toString().trim());
+               UseCaseStepHelper.save(step, useCase, -1);
             }
          }
          f.close();

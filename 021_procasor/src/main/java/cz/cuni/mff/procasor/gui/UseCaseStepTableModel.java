@@ -350,7 +350,8 @@ public class UseCaseStepTableModel extends AbstractTableModel {
                 return true;
             } else {
                 // if a condition of some branch is editing
-                return BranchStepHelper.isCondition((BranchStep) data.get(row));
+                return (row < data.size())
+                        && BranchStepHelper.isCondition((BranchStep) data.get(row));
             }
         }
         if (col == 4) {

@@ -3,6 +3,7 @@ package cz.cuni.mff.procasor.parsingTools.config;
 import cz.cuni.mff.procasor.parsingTools.parser.parseExceptions.ParseException;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -143,7 +144,14 @@ public class Config {
             System.out.println("Couldnt find the config.xml file.");
             return;
         }
-        resource = url.getPath();
+        try {
+            resource = url.toURI().getPath();
+        } catch (URISyntaxException e) {
+            resource = null;
+        }
+        if (resource == null) {
+            resource = url.getPath();
+        }
         // take only the path to the Procasor folder
         int pos;
         // Two cuts strip the file name and then its folder. For example, "/a/b/conf/config.xml"

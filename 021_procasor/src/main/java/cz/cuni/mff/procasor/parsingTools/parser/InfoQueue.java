@@ -33,6 +33,7 @@ public class InfoQueue {
 	 */
 	public synchronized void add(InfoRecord record) {
 		list.add(record);
+		notifyAll();
 	}
 
 	/**
@@ -54,11 +55,16 @@ public class InfoQueue {
 	 */
 	public synchronized InfoRecord drop() {
 		// An empty queue blocks the caller until a record is added.
-		if (list.size() == 0) {
+		boolean interrupted = false;
+		while (list.size() == 0) {
 			try {
 				wait();
 			} catch (InterruptedException e) {
+				interrupted = true;
 			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 		InfoRecord record = (InfoRecord) list.get(0);
 		list.remove(0);

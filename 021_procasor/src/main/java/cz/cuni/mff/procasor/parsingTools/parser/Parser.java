@@ -177,23 +177,30 @@ public class Parser {
 			throw new RunningProcessException(90, "Parser", "parse", "The parser is not running.", null);
 		sentences.println(sentence.replace('\n', ' ').replace('\r', ' '));
 		sentences.flush();
-		String tree = readLine(trees, "parse tree");
-		// the words of the tree, one a line, to the lemmatiser
-		List leaves = new ArrayList();
-		StringTokenizer st = new StringTokenizer(tree, "() ");
-		while (st.hasMoreTokens()) {
-			String token = st.nextToken();
-			int slash = token.lastIndexOf('/');
-			if (slash > 0)
-				leaves.add(token.substring(0, slash));
+		try {
+			String tree = readLine(trees, "parse tree");
+			// the words of the tree, one a line, to the lemmatiser
+			List leaves = new ArrayList();
+			StringTokenizer st = new StringTokenizer(tree, "() ");
+			while (st.hasMoreTokens()) {
+				String token = st.nextToken();
+				int slash = token.lastIndexOf('/');
+				if (slash > 0)
+					leaves.add(token.substring(0, slash));
+			}
+			String[] lemma = new String[leaves.size()];
+			for (int i = 0; i < lemma.length; i++) {
+				words.println(leaves.get(i));
+				words.flush();
+				lemma[i] = readLine(lemmas, "lemma").trim();
+			}
+			return treeToXML(tree, lemma);
+		} catch (RunningProcessException e) {
+			// the pipes may still hold output of this sentence; the tools are ended
+			isRunning = false;
+			closeTools();
+			throw e;
 		}
-		String[] lemma = new String[leaves.size()];
-		for (int i = 0; i < lemma.length; i++) {
-			words.println(leaves.get(i));
-			words.flush();
-			lemma[i] = readLine(lemmas, "lemma").trim();
-		}
-		return treeToXML(tree, lemma);
 	}
 
 	/** Closes the tools. */

@@ -96,6 +96,7 @@ public abstract class ParserTool extends Thread {
 	public ParserTool(String name, InputStream input, OutputStream output, InfoQueue infoQueue, ParserMessageSender pmSender)
 			throws StartingProcessException {
 		super(name + " thread");
+		this.name = name;
 
 		this.infoQueue = infoQueue;
 		this.pmSender = pmSender;

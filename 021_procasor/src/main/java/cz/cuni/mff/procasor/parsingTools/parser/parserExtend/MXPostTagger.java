@@ -289,8 +289,7 @@ public class MXPostTagger extends ParserTool {
      * @return the string
      */
     protected String collinsInputFormat(String sentence) {
-		// sentence must be non-empty, or the last-character test throws
-		// StringIndexOutOfBoundsException. The count is the number of spaces plus one unless the
+		// An empty sentence gives a count of zero. The count is the number of spaces plus one unless the
 		// line ends in a space. It equals the word count only when tokens are separated by single
 		// spaces.
 		int count = 0;
@@ -298,7 +297,7 @@ public class MXPostTagger extends ParserTool {
 		for (int i=0; i<sentence.length();i++)	{
 			if (sentence.charAt(i)==' ') count++;
 		}
-		if (sentence.charAt(sentence.length()-1) != ' ')
+		if (sentence.length() > 0 && sentence.charAt(sentence.length()-1) != ' ')
 			count++;
 		
 		String result = "";

@@ -130,7 +130,8 @@ protected void  checkRunningError() throws ParseException{
 			String whitespace="\\s";
 			String nonword="([((\\W)+|(_)*)&&[^\\s]])*";
 			String abbreviation="([a-zA-Z0-9]+\\.)*";
-			String numbers="(([0-9])*|"+nonword+")*";
+			// a run of digits and nonword characters, one character a step and taken whole
+			String numbers="(([0-9])|([((\\W)+|(_)*)&&[^\\s]]))*+";
 			// matches() must cover the whole trimmed line. Tokens are separated by spaces, and a
 			// token may not mix letters with punctuation. "He said , hello ." matches, while
 			// "hello, world" is rejected.

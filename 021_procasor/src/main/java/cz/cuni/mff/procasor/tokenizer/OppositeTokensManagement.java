@@ -123,12 +123,12 @@ public class OppositeTokensManagement {
 				for(Iterator it4 = uc.getUseCaseUseCaseSteps().getUseCaseStep().iterator();it4.hasNext();){
 					TypeSentence ucs = (TypeSentence) it4.next();						
 					Semantics sem = (Semantics) ucs.getSentenceActiveSemantics();
-					l.add(sem.getSemanticsEventToken());
+					if (sem != null) l.add(sem.getSemanticsEventToken());
 				}
 				for(Iterator it41 = uc.getUseCaseBranchSteps().getBranchStep().iterator();it41.hasNext();){
 					TypeSentence ucs = (TypeSentence) it41.next();						
 					Semantics sem = (Semantics) ucs.getSentenceActiveSemantics();
-					l.add(sem.getSemanticsEventToken());
+					if (sem != null) l.add(sem.getSemanticsEventToken());
 				}
 			}
 		}

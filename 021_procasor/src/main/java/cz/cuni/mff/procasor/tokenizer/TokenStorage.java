@@ -172,7 +172,7 @@ public class TokenStorage {
 		{
 			boolean continueLookUp = true;
 			TypeSentence sen =  (TypeSentence)iter.next();
-			List l2 = ((Semantics)s.getSentenceActiveSemantics()).getSemanticsWords().getWord();
+			List l2 = ((Semantics)sen.getSentenceActiveSemantics()).getSemanticsWords().getWord();
 			for (Iterator iterator = l.iterator(); iterator.hasNext();)
 			{
 				

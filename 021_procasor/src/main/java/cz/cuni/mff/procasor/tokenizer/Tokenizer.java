@@ -87,8 +87,7 @@ public class Tokenizer implements Tokens {
 	private static String firstToUpperCase(String s) {
 
 	    return
-               s.toLowerCase().replaceFirst(String.valueOf(s.charAt(0)),
-		            String.valueOf(s.charAt(0)).toUpperCase());
+               s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
 	}
 
 	/**
@@ -96,8 +95,7 @@ public class Tokenizer implements Tokens {
 	 * string.
 	 */
 	private static String firstToLowerCase(String s) {
-		return s.replaceFirst(String.valueOf(s.charAt(0)), String.valueOf(s
-				.charAt(0)).toLowerCase());
+		return s.substring(0, 1).toLowerCase() + s.substring(1);
 	}
 
 	
@@ -114,7 +112,7 @@ public class Tokenizer implements Tokens {
 	private String match(TypeSentence s, boolean b2) {
 		String v = "";
 		String o = "";
-		int i=0;
+		int i=1;
 		boolean verbWasUsed = false;
 		boolean cond = false;
 		// pokus o vzeti aktualni alternativy metody vety
@@ -181,7 +179,7 @@ public class Tokenizer implements Tokens {
 		if (((v + o).equals("")))
 			return "";
 
-		// Word indices are written only in this case, numbered from 0 in the order the words were
+		// Word indices are written only in this case, numbered from 1 in the order the words were
 		// appended. The token is also stored as generated and the sentence is filed under it.
 		if(b2==true)
 		{	((Semantics) s.getSentenceActiveSemantics()).setSemanticsEventToken(v+o);
@@ -418,14 +416,14 @@ public class Tokenizer implements Tokens {
 			int pos = w.getWordIndexInSentence();
 
 			// najde indexy
-			for (pos = w.getWordIndexInSentence() + 1; pos < indexes.length - 1; pos++) {
+			for (pos = Math.min(w.getWordIndexInSentence() + 1, indexes.length - 1); pos < indexes.length - 1; pos++) {
 				if (indexes[pos] == -1)
 					continue;
 				break;
 			}
 			int right = pos;
 
-			for (pos = w.getWordIndexInSentence() + 1; pos > 0; pos--) {
+			for (pos = Math.max(w.getWordIndexInSentence() - 1, 0); pos > 0; pos--) {
 				if (indexes[pos] == -1)
 					continue;
 				break;
@@ -435,7 +433,7 @@ public class Tokenizer implements Tokens {
 			// posledni indexi
 
 			int fleft = indexes[left] == -1 ? 0 : indexes[left];
-			int fright = indexes[right] == -1 ? indexes.length : indexes[right];
+			int fright = indexes[right] == -1 ? l2.size() : indexes[right];
 
 			if (fright < fleft) {
 				int pom = fleft;
@@ -472,7 +470,7 @@ public class Tokenizer implements Tokens {
 			}
 		}
 
-		if (100 - ((todo.size() * 100) / count) < percentsOfCommonToPerfomLerning) {
+		if (count == 0 || 100 - ((todo.size() * 100) / count) < percentsOfCommonToPerfomLerning) {
 			return "";
 		}
 

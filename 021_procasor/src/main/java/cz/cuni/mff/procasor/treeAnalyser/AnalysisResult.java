@@ -56,10 +56,14 @@ public class AnalysisResult {
      * @param pos      Part of speech of the word.
      */
     public void addWord(int index, String word, String lemma, String pos) {
-        // List.add(index, ...) inserts and shifts later words. The index must not exceed the
-        // current word count, or an IndexOutOfBoundsException is thrown. Adding words in sentence
-        // order with indexes 0, 1, 2... keeps list positions equal to word indexes.
-        wordList.add(index, WordHelper.createWord(index, word, lemma, pos));
+        // Words are kept sorted by their index in the sentence, so they may arrive in any order.
+        // Adding words in sentence order with indexes 0, 1, 2... keeps list positions equal to
+        // word indexes.
+        int at = 0;
+        while (at < wordList.size()
+                && ((Word) wordList.get(at)).getWordIndexInSentence() < index)
+            at++;
+        wordList.add(at, WordHelper.createWord(index, word, lemma, pos));
     }
 
     /**

@@ -706,6 +706,9 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
 
             NodeList indirectObjectSuspects =
                 PathFinder.getNouns(indirectObjectNode);
+            if (indirectObjectSuspects == null) {
+                continue;
+            }
             int matchedNodes[] = null;
             for (Iterator a = actors.iterator(); a.hasNext();) {
                 // Try all actors until one matches
@@ -758,6 +761,9 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
             boolean conceptualMatched = false;
             NodeList representativeObjectSuspects =
                 PathFinder.getNouns(representativeObjectNode);
+            if (representativeObjectSuspects == null) {
+                return;
+            }
             // Conceptual names are sorted longest-first. If none matches fully, every noun of the
             // phrase is marked instead.
             for (Iterator c = conceptuals.iterator(); c.hasNext();) {

@@ -102,7 +102,13 @@ public class HttpServer {
 		requestProcessors = new ScheduledThreadPoolExecutor(threadCount, new ThreadPoolExecutor.AbortPolicy());
 		// The socket is bound before the dispatcher starts, so the worker never reads a null
 		// socket; a port already in use throws from here.
-		serverSocket = new ServerSocket(port);
+		try {
+			serverSocket = new ServerSocket(port);
+		} catch (IOException e) {
+			requestProcessors.shutdown();
+			state = State.STOPPED;
+			throw e;
+		}
 		// This must be true before the dispatcher runs, or its accept loop would exit at once.
 		keepRunning = true;
 		dispatcher = new Thread(new HttpServerWorker(this));

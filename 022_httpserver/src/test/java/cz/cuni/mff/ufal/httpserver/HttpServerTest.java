@@ -2,6 +2,7 @@ package cz.cuni.mff.ufal.httpserver;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cz.cuni.mff.ufal.httpserver.protocol.HttpMethod;
@@ -104,6 +105,18 @@ class HttpServerTest {
 		assertEquals("", send("GET /a HTTP/1.0\r\nno header\r\n\r\n"));
 		assertEquals("", send("GET /a"));
 		assertNull(seen.get("method"));
+	}
+
+	@Test
+	void startOnABusyPortCanBeRetried() throws IOException {
+		server = new HttpServer(echo);
+		try (ServerSocket busy = new ServerSocket(0)) {
+			port = busy.getLocalPort();
+			server.setPort(port);
+			assertThrows(IOException.class, server::start);
+		}
+		server.start();
+		assertTrue(send("GET /a HTTP/1.0\r\n\r\n").startsWith("HTTP/1.0 200 OK\r\n"));
 	}
 
 	@Test

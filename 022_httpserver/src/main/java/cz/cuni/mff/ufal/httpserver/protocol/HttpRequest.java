@@ -217,7 +217,11 @@ public class HttpRequest {
 			if(spl.length != 2) {
 				throw new IncorrectHttpRequestException("The query part of the request is incorrect");
 			}
-			parameters.put(URLDecoder.decode(spl[0], DEFAULT_QUERY_ENCODING),URLDecoder.decode(spl[1], DEFAULT_QUERY_ENCODING));
+			try {
+				parameters.put(URLDecoder.decode(spl[0], DEFAULT_QUERY_ENCODING),URLDecoder.decode(spl[1], DEFAULT_QUERY_ENCODING));
+			} catch (IllegalArgumentException e) {
+				throw new IncorrectHttpRequestException("The query part of the request is incorrect", e);
+			}
 		}
 	}
 

@@ -91,7 +91,10 @@ public class NabaztagRequestHandler implements HttpRequestHandler, NabaztagHttpL
     public final Collection<NabaztagProxy> getRegisteredBunnies()
     {
         // Returns a copy, so changes the caller makes to the result never reach the registry.
-        return new ArrayList<NabaztagProxy>(nabaztags.values());            
+        synchronized (nabaztags)
+        {
+            return new ArrayList<NabaztagProxy>(nabaztags.values());
+        }
     }  
     
     /**

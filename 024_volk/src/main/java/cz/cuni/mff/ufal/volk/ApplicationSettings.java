@@ -8,7 +8,7 @@ import org.springframework.beans.factory.BeanFactory;
  * This class holds some settings of the application.
  */
 public class ApplicationSettings {
-    private static ApplicationSettings current;
+    private static volatile ApplicationSettings current;
     private static final Object currentLock = new Object();
     private static final String CURRENT_SETTINGS_BEAN = "applicationSettings";
     private static BeanFactory factory;

@@ -71,9 +71,17 @@ public class MultiTextToSpeech implements TextToSpeech {
     public List<String> availableVoices(String language) {
         TreeSet<String> voices = new TreeSet<String>();
         
+        boolean supported = false;
         for (TextToSpeech tts : underlyingTts) {
-            voices.addAll(tts.availableVoices(language));
+            try {
+                voices.addAll(tts.availableVoices(language));
+                supported = true;
+            } catch (UnsupportedLanguageException e) {
+                // this instance has no voices for the language
+            }
         }
+        if (!supported)
+            throw new UnsupportedLanguageException(language);
         
         return new ArrayList<String>(voices);
     }

@@ -33,7 +33,7 @@ public class Services {
     
     public static final String SERVICES = "services";
     
-    private static Map<String, Object> registeredServices;
+    private static volatile Map<String, Object> registeredServices;
     private static final Object servicesLock = new Object();
     
     public static final String TEXT_TO_SPEECH = "volk.tts";
@@ -60,23 +60,24 @@ public class Services {
             synchronized(servicesLock) {
                 if (registeredServices == null) {
                     //load it
+                    Map<String, Object> loaded;
 
                     if (factory.containsBean(SERVICES)) {
                         try {
-                            registeredServices = factory.getBean(SERVICES, Map.class);
+                            loaded = factory.getBean(SERVICES, Map.class);
                         } catch (Throwable t) {
                             log.error("An error occurred when trying to retrieve the services bean", t);
-                            registeredServices = new HashMap<String, Object>();
+                            loaded = new HashMap<String, Object>();
                         }
                     }
                     else {
-                        registeredServices = new HashMap<String, Object>();
+                        loaded = new HashMap<String, Object>();
                     }
-                }
                 
-                // Wrapped so that several threads can read and add services through the returned
-                // map.
-                registeredServices = Collections.synchronizedMap(registeredServices);
+                    // Wrapped so that several threads can read and add services through the returned
+                    // map.
+                    registeredServices = Collections.synchronizedMap(loaded);
+                }
             }
         }
         return registeredServices;

@@ -5,6 +5,7 @@ import cz.cuni.mff.ufal.volk.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,8 +105,6 @@ public class SoxSpeechConverter implements SpeechConverter {
     }
     
     private Speech convert(Speech input, String targetFormat, File inputTemp, File outputTemp) throws IOException, InterruptedException {
-        Runtime runtime = Runtime.getRuntime();
-
         // Only the target format is checked, and before anything is written; the input's own
         // format is not checked.
         if (formatSupported(targetFormat)) {
@@ -116,7 +115,17 @@ public class SoxSpeechConverter implements SpeechConverter {
             log.info("cmdarray="+Arrays.toString(cmdarray));
 
             // Blocks until sox exits; only the exit code decides success.
-            Process process = runtime.exec(cmdarray);
+            Process process = new ProcessBuilder(cmdarray).redirectErrorStream(true).start();
+            process.getOutputStream().close();
+            InputStream processOutput = process.getInputStream();
+            try {
+                byte[] buffer = new byte[4096];
+                while (processOutput.read(buffer) != -1) {
+                    // discard the tool's console output
+                }
+            } finally {
+                processOutput.close();
+            }
 
             int exitValue = process.waitFor();
 

@@ -228,7 +228,7 @@ public class NgramLanguageModel implements Serializable{
 		if(text.length() == 0) { return Double.NEGATIVE_INFINITY; }
 		// cross-entropy
 		double logProb = 0.;
-		for(int i=0; i<text.length(); i++) {
+		for(int i=0; i<=text.length(); i++) {
 			// Step i scores the window ending just before i: step 0 gets prob0, and with n=2 step
 			// 3 mixes order 1 substring(2,3) and order 2 substring(1,3).
 			int beginIndex = (i-n) < 0 ? 0 : (i-n);

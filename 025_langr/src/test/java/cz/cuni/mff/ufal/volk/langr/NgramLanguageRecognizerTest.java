@@ -3,6 +3,7 @@ package cz.cuni.mff.ufal.volk.langr;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -38,6 +39,14 @@ public class NgramLanguageRecognizerTest {
 		List<Hypothesis> ranking = recognizer.recognize(new Text(null, enciphered.toString()), 3);
 		assertEquals("en", ranking.get(0).language);
 		assertInstanceOf(SubstitutionCipherLanguageHypothesis.class, ranking.get(0));
+	}
+
+	@Test
+	public void theLastCharacterCountsInTheScore() throws Exception {
+		NgramLanguageModel model = new NgramLanguageModel("en", 2);
+		model.addReader(new StringReader("the cat sat on the mat"));
+		model.updateProbabilities();
+		assertTrue(model.logProbability("the") > model.logProbability("thq"));
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class ResourceLanguageRecognizer implements LanguageRecognizer<Text> {
 	
 	@SuppressWarnings("unchecked")
 	public ResourceLanguageRecognizer(String name, Class<?> type) throws IOException, ClassNotFoundException {
-		URL inResource = ResourceLanguageRecognizer.class.getResource("/model/"+name);
+		URL inResource = type.getResource("/model/"+name);
 		// getResource returns null for a missing resource, so a wrong name throws
 		// NullPointerException here.
 		InputStream inStream = inResource.openStream();

@@ -101,6 +101,7 @@ public class SwiplUnderstander implements Understander<Text> {
 			consultGrammar = new Query("consult(" + moduleName + ":'" + plGrammar + "')");
 			consultGrammar.open();
 			consultGrammar.getSolution();						
+			consultGrammar.close();
 			swiplInitialized = true;
 			log.info("main grammar file consulted");		
 		}

@@ -25,7 +25,7 @@ public class Application implements Runnable, Closeable {
 	 * Set once by getApplication(); Main and UserTextInput both reach the running instance through
 	 * it.
 	 */
-	private static Application currentApplication;
+	private static volatile Application currentApplication;
 	private static final Object currentApplicationLock = new Object();
 	/**
 	 * Declared before the static block so that configureLogging() can already use it.

@@ -237,7 +237,7 @@ CompilerDirectives.transferToInterpreterAndInvalidate();
                 rightNodeValue_ = PascalTypesGen.expectImplicitLong((state & 0b110000000) >>> 7, rightNodeValue__);
             }
         } catch (UnexpectedResultException ex) {
-            return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b100001) == 0 /* is-single-active int */ ? (Object) leftNodeValue_int_ : leftNodeValue_, ex.getResult()));
+            return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b1100001) == 0b1000000 /* is-single-active int */ ? (Object) leftNodeValue_int_ : leftNodeValue_, ex.getResult()));
         }
         if ((state & 0b100) != 0 /* is-active */) {
             if (true) {
@@ -247,7 +247,7 @@ CompilerDirectives.transferToInterpreterAndInvalidate();
         CompilerDirectives.transferToInterpreterAndInvalidate();
         // Operands read as int are passed boxed as Integer, so the int overload is still reachable
         // after respecialization.
-        return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b100001) == 0 /* is-single-active int */ ? (Object) leftNodeValue_int_ : leftNodeValue_, (state & 0b10000001) == 0 /* is-single-active int */ ? (Object) rightNodeValue_int_ : rightNodeValue_));
+        return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b1100001) == 0b1000000 /* is-single-active int */ ? (Object) leftNodeValue_int_ : leftNodeValue_, (state & 0b110000001) == 0b100000000 /* is-single-active int */ ? (Object) rightNodeValue_int_ : rightNodeValue_));
     }
 
     @Override

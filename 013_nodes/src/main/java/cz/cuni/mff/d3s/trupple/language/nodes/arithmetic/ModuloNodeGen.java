@@ -205,7 +205,7 @@ public final class ModuloNodeGen extends ModuloNode {
                 rightValue_1__ = PascalTypesGen.expectImplicitLong((state & 0b1100000) >>> 5, rightValue_);
             }
         } catch (UnexpectedResultException ex) {
-            return PascalTypesGen.expectLong(executeAndSpecialize(((state & 0b1001) == 0 ? (Object) leftValue__ : leftValue_1__), ex.getResult()));
+            return PascalTypesGen.expectLong(executeAndSpecialize(((state & 0b11001) == 0b10000 ? (Object) leftValue__ : leftValue_1__), ex.getResult()));
         }
         // The long case must already be active. Otherwise the node specializes, and expectLong
         // rejects a result that is not a long.
@@ -213,7 +213,7 @@ public final class ModuloNodeGen extends ModuloNode {
             return mod(leftValue_1__, rightValue_1__);
         } else {
             CompilerDirectives.transferToInterpreterAndInvalidate();
-            return PascalTypesGen.expectLong(executeAndSpecialize(((state & 0b1001) == 0 ? (Object) leftValue__ : leftValue_1__), ((state & 0b100001) == 0 ? (Object) rightValue__ : rightValue_1__)));
+            return PascalTypesGen.expectLong(executeAndSpecialize(((state & 0b11001) == 0b10000 ? (Object) leftValue__ : leftValue_1__), ((state & 0b1100001) == 0b1000000 ? (Object) rightValue__ : rightValue_1__)));
         }
     }
 

@@ -144,7 +144,7 @@ public final class AbsBuiltinNodeGen extends AbsBuiltinNode {
             CompilerDirectives.transferToInterpreterAndInvalidate();
             // When only the int source is recorded, the original int is passed on, so
             // re-specialization sees an Integer rather than the widened long.
-            return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b10001) == 0b0 /* only-active longAbsoluteValue(int) */ ? (Object) argument_int : argument_long));
+            return PascalTypesGen.expectLong(executeAndSpecialize((state & 0b110001) == 0b100000 /* only-active longAbsoluteValue(int) */ ? (Object) argument_int : argument_long));
         }
     }
 

@@ -131,6 +131,7 @@ class MainFrameTest {
     void stepIsAnalysedThroughTheParsingProcess() throws Exception {
         UseCaseStep step = UseCaseStepHelper.create("5", "Customer takes the cash.");
         UseCaseStepHelper.save(step, withdraw, -1);
+        Object unanalysed = step.getSentenceActiveSemantics();
         UseCaseFrame[] frame = new UseCaseFrame[1];
         SwingUtilities.invokeAndWait(() -> frame[0] = mainFrame.addUseCase(withdraw));
         ParsingProcess.startParser(mainFrame);
@@ -142,8 +143,8 @@ class MainFrameTest {
             for (int i = 0; i < 600 && !step.isSentenceAnalyzed(); i++)
                 Thread.sleep(100);
             assertTrue(step.isSentenceAnalyzed());
-            // the step is parsed, analysed and tokenized in one go
-            for (int i = 0; i < 100 && ParsingProcess.getTokenizerResults(step, (Entity) model.getUseCaseModelSuD()) == null; i++)
+            // the step is marked analysed right after the parse, its analysed semantics follow
+            for (int i = 0; i < 100 && step.getSentenceActiveSemantics() == unanalysed; i++)
                 Thread.sleep(100);
             assertEquals("Customer takes the cash.", step.getSentenceLastAnalyzedText());
             assertTrue(step.getSentenceParseTreeXML().contains("LEMMA=\"take\" POS=\"VERB\""));

@@ -126,7 +126,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (supports == null)
     {
-      supports = new EObjectContainmentEList<SupportsPredicate>(SupportsPredicate.class, this, 0);
+      supports = new EObjectContainmentEList<SupportsPredicate>(SupportsPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__SUPPORTS);
     }
     return supports;
   }
@@ -135,7 +135,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (requires == null)
     {
-      requires = new EObjectContainmentEList<RequiresPredicate>(RequiresPredicate.class, this, 1);
+      requires = new EObjectContainmentEList<RequiresPredicate>(RequiresPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__REQUIRES);
     }
     return requires;
   }
@@ -144,7 +144,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (inputs == null)
     {
-      inputs = new EObjectContainmentEList<InputsPredicate>(InputsPredicate.class, this, 2);
+      inputs = new EObjectContainmentEList<InputsPredicate>(InputsPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__INPUTS);
     }
     return inputs;
   }
@@ -153,7 +153,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (outputs == null)
     {
-      outputs = new EObjectContainmentEList<OutputsPredicate>(OutputsPredicate.class, this, 3);
+      outputs = new EObjectContainmentEList<OutputsPredicate>(OutputsPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__OUTPUTS);
     }
     return outputs;
   }
@@ -162,7 +162,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (qualities == null)
     {
-      qualities = new EObjectContainmentEList<QualityPredicate>(QualityPredicate.class, this, 4);
+      qualities = new EObjectContainmentEList<QualityPredicate>(QualityPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__QUALITIES);
     }
     return qualities;
   }
@@ -171,7 +171,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (independentPredicates == null)
     {
-      independentPredicates = new EObjectContainmentEList<IndependentPredicate>(IndependentPredicate.class, this, 5);
+      independentPredicates = new EObjectContainmentEList<IndependentPredicate>(IndependentPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES);
     }
     return independentPredicates;
   }
@@ -180,7 +180,7 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     if (subComponents == null)
     {
-      subComponents = new EObjectContainmentEList<SubComponentPredicate>(SubComponentPredicate.class, this, 6);
+      subComponents = new EObjectContainmentEList<SubComponentPredicate>(SubComponentPredicate.class, this, FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS);
     }
     return subComponents;
   }
@@ -190,19 +190,19 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATION_BODY__SUPPORTS:
         return ((InternalEList<?>)getSupports()).basicRemove(otherEnd, msgs);
-      case 1:
+      case FitLangPackage.CONFIGURATION_BODY__REQUIRES:
         return ((InternalEList<?>)getRequires()).basicRemove(otherEnd, msgs);
-      case 2:
+      case FitLangPackage.CONFIGURATION_BODY__INPUTS:
         return ((InternalEList<?>)getInputs()).basicRemove(otherEnd, msgs);
-      case 3:
+      case FitLangPackage.CONFIGURATION_BODY__OUTPUTS:
         return ((InternalEList<?>)getOutputs()).basicRemove(otherEnd, msgs);
-      case 4:
+      case FitLangPackage.CONFIGURATION_BODY__QUALITIES:
         return ((InternalEList<?>)getQualities()).basicRemove(otherEnd, msgs);
-      case 5:
+      case FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES:
         return ((InternalEList<?>)getIndependentPredicates()).basicRemove(otherEnd, msgs);
-      case 6:
+      case FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS:
         return ((InternalEList<?>)getSubComponents()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -213,19 +213,19 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATION_BODY__SUPPORTS:
         return getSupports();
-      case 1:
+      case FitLangPackage.CONFIGURATION_BODY__REQUIRES:
         return getRequires();
-      case 2:
+      case FitLangPackage.CONFIGURATION_BODY__INPUTS:
         return getInputs();
-      case 3:
+      case FitLangPackage.CONFIGURATION_BODY__OUTPUTS:
         return getOutputs();
-      case 4:
+      case FitLangPackage.CONFIGURATION_BODY__QUALITIES:
         return getQualities();
-      case 5:
+      case FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES:
         return getIndependentPredicates();
-      case 6:
+      case FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS:
         return getSubComponents();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -237,31 +237,31 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATION_BODY__SUPPORTS:
         getSupports().clear();
         getSupports().addAll((Collection<? extends SupportsPredicate>)newValue);
         return;
-      case 1:
+      case FitLangPackage.CONFIGURATION_BODY__REQUIRES:
         getRequires().clear();
         getRequires().addAll((Collection<? extends RequiresPredicate>)newValue);
         return;
-      case 2:
+      case FitLangPackage.CONFIGURATION_BODY__INPUTS:
         getInputs().clear();
         getInputs().addAll((Collection<? extends InputsPredicate>)newValue);
         return;
-      case 3:
+      case FitLangPackage.CONFIGURATION_BODY__OUTPUTS:
         getOutputs().clear();
         getOutputs().addAll((Collection<? extends OutputsPredicate>)newValue);
         return;
-      case 4:
+      case FitLangPackage.CONFIGURATION_BODY__QUALITIES:
         getQualities().clear();
         getQualities().addAll((Collection<? extends QualityPredicate>)newValue);
         return;
-      case 5:
+      case FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES:
         getIndependentPredicates().clear();
         getIndependentPredicates().addAll((Collection<? extends IndependentPredicate>)newValue);
         return;
-      case 6:
+      case FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS:
         getSubComponents().clear();
         getSubComponents().addAll((Collection<? extends SubComponentPredicate>)newValue);
         return;
@@ -274,25 +274,25 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATION_BODY__SUPPORTS:
         getSupports().clear();
         return;
-      case 1:
+      case FitLangPackage.CONFIGURATION_BODY__REQUIRES:
         getRequires().clear();
         return;
-      case 2:
+      case FitLangPackage.CONFIGURATION_BODY__INPUTS:
         getInputs().clear();
         return;
-      case 3:
+      case FitLangPackage.CONFIGURATION_BODY__OUTPUTS:
         getOutputs().clear();
         return;
-      case 4:
+      case FitLangPackage.CONFIGURATION_BODY__QUALITIES:
         getQualities().clear();
         return;
-      case 5:
+      case FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES:
         getIndependentPredicates().clear();
         return;
-      case 6:
+      case FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS:
         getSubComponents().clear();
         return;
     }
@@ -304,19 +304,19 @@ public class ConfigurationBodyImpl extends MinimalEObjectImpl.Container implemen
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATION_BODY__SUPPORTS:
         return supports != null && !supports.isEmpty();
-      case 1:
+      case FitLangPackage.CONFIGURATION_BODY__REQUIRES:
         return requires != null && !requires.isEmpty();
-      case 2:
+      case FitLangPackage.CONFIGURATION_BODY__INPUTS:
         return inputs != null && !inputs.isEmpty();
-      case 3:
+      case FitLangPackage.CONFIGURATION_BODY__OUTPUTS:
         return outputs != null && !outputs.isEmpty();
-      case 4:
+      case FitLangPackage.CONFIGURATION_BODY__QUALITIES:
         return qualities != null && !qualities.isEmpty();
-      case 5:
+      case FitLangPackage.CONFIGURATION_BODY__INDEPENDENT_PREDICATES:
         return independentPredicates != null && !independentPredicates.isEmpty();
-      case 6:
+      case FitLangPackage.CONFIGURATION_BODY__SUB_COMPONENTS:
         return subComponents != null && !subComponents.isEmpty();
     }
     return super.eIsSet(featureID);

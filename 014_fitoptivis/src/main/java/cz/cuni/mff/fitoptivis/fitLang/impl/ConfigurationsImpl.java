@@ -53,7 +53,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     if (configuration == null)
     {
-      configuration = new EObjectContainmentEList<Configuration>(Configuration.class, this, 0);
+      configuration = new EObjectContainmentEList<Configuration>(Configuration.class, this, FitLangPackage.CONFIGURATIONS__CONFIGURATION);
     }
     return configuration;
   }
@@ -63,7 +63,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATIONS__CONFIGURATION:
         return ((InternalEList<?>)getConfiguration()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -74,7 +74,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATIONS__CONFIGURATION:
         return getConfiguration();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -86,7 +86,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATIONS__CONFIGURATION:
         getConfiguration().clear();
         getConfiguration().addAll((Collection<? extends Configuration>)newValue);
         return;
@@ -99,7 +99,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATIONS__CONFIGURATION:
         getConfiguration().clear();
         return;
     }
@@ -111,7 +111,7 @@ public class ConfigurationsImpl extends ComponentRulesImpl implements Configurat
   {
     switch (featureID)
     {
-      case 0:
+      case FitLangPackage.CONFIGURATIONS__CONFIGURATION:
         return configuration != null && !configuration.isEmpty();
     }
     return super.eIsSet(featureID);

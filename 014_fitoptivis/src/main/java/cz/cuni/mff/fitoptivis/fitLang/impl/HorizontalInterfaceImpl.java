@@ -36,7 +36,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
             // The list is created on first access, not in the constructor. Because it is a
             // containment list, adding a definition makes this interface its container and takes
             // it out of any previous container.
-            qualityDefinitions = new EObjectContainmentEList<SingleQualityDef>(SingleQualityDef.class, this, 1);
+            qualityDefinitions = new EObjectContainmentEList<SingleQualityDef>(SingleQualityDef.class, this, FitLangPackage.CHANNEL__QUALITY_DEFINITIONS);
         }
         return qualityDefinitions;
     }
@@ -44,7 +44,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case FitLangPackage.CHANNEL__QUALITY_DEFINITIONS:
                 // Runs when a contained definition is moved to another owner. basicRemove drops it
                 // without sending the inverse update back, which would otherwise loop.
                 return ((InternalEList<?>)getQualityDefinitions()).basicRemove(otherEnd, msgs);
@@ -55,7 +55,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case FitLangPackage.CHANNEL__QUALITY_DEFINITIONS:
                 return getQualityDefinitions();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -65,7 +65,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case FitLangPackage.CHANNEL__QUALITY_DEFINITIONS:
                 // Replaces the whole content by clearing and then adding. newValue must be a
                 // Collection of SingleQualityDef, or the cast fails after the list has already
                 // been emptied.
@@ -79,7 +79,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case FitLangPackage.CHANNEL__QUALITY_DEFINITIONS:
                 getQualityDefinitions().clear();
                 return;
         }
@@ -89,7 +89,7 @@ public class HorizontalInterfaceImpl extends ChannelImpl implements Channel {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case FitLangPackage.CHANNEL__QUALITY_DEFINITIONS:
                 // Null and empty both count as unset. A list created only by a read through eGet
                 // therefore still reports false.
                 return qualityDefinitions != null && !qualityDefinitions.isEmpty();

@@ -42,7 +42,7 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
         BoolExpression oldAntecedent = antecedent;
         antecedent = newAntecedent;
         if (this.eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldAntecedent, newAntecedent);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT, oldAntecedent, newAntecedent);
             // The first notification becomes the chain itself, and later ones are appended.
             // Everything is sent together when the caller dispatches.
             if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -58,13 +58,13 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
         if (newAntecedent != antecedent) {
             NotificationChain msgs = null;
             if (antecedent != null)
-                msgs = ((InternalEObject)antecedent).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject)antecedent).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT, null, msgs);
             if (newAntecedent != null)
-                msgs = ((InternalEObject)newAntecedent).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject)newAntecedent).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT, null, msgs);
             msgs = basicSetAntecedent(newAntecedent, msgs);
             if (msgs != null) msgs.dispatch();
         } else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 0, newAntecedent, newAntecedent));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT, newAntecedent, newAntecedent));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
         Predicate oldConsequent = consequent;
         consequent = newConsequent;
         if (this.eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldConsequent, newConsequent);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT, oldConsequent, newConsequent);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -91,23 +91,23 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
         if (newConsequent != consequent) {
             NotificationChain msgs = null;
             if (consequent != null)
-                msgs = ((InternalEObject)consequent).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject)consequent).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT, null, msgs);
             if (newConsequent != null)
-                msgs = ((InternalEObject)newConsequent).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject)newConsequent).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT, null, msgs);
             msgs = basicSetConsequent(newConsequent, msgs);
             if (msgs != null) msgs.dispatch();
         } else if (this.eNotificationRequired())
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 1, newConsequent, newConsequent));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT, newConsequent, newConsequent));
     }
 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT:
                 // The child is leaving for another container, so only the field is cleared.
                 // Calling setAntecedent here would try to detach the child a second time.
                 return basicSetAntecedent(null, msgs);
-            case 1:
+            case FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT:
                 return basicSetConsequent(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -116,9 +116,9 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT:
                 return getAntecedent();
-            case 1:
+            case FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT:
                 return getConsequent();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -127,10 +127,10 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT:
                 setAntecedent((BoolExpression)newValue);
                 return;
-            case 1:
+            case FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT:
                 setConsequent((Predicate)newValue);
                 return;
         }
@@ -140,12 +140,12 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT:
                 // Unsetting goes through the setter, so the current child loses this container and
                 // listeners get a SET to null.
                 setAntecedent((BoolExpression)null);
                 return;
-            case 1:
+            case FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT:
                 setConsequent((Predicate)null);
                 return;
         }
@@ -155,10 +155,10 @@ public class ImplicationPredicateImpl extends PredicateImpl implements Implicati
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case FitLangPackage.IMPLICATION_PREDICATE__ANTECEDENT:
                 // Unset simply means null. There is no separate default value.
                 return antecedent != null;
-            case 1:
+            case FitLangPackage.IMPLICATION_PREDICATE__CONSEQUENT:
                 return consequent != null;
         }
         return super.eIsSet(featureID);

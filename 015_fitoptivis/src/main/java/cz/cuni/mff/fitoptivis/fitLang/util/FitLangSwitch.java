@@ -102,7 +102,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 		// Within each case the chain stops at the first non-null result. Case methods further down
 		// are then not called at all, so any side effect in them does not happen for that object.
 		switch (classifierID) {
-			case 0: {
+			case FitLangPackage.MODEL: {
 				// Each case casts to the class that owns this classifier ID. The ID must belong to
 				// the object's own EClass in this package, or the cast throws ClassCastException.
 				// The inherited doSwitch(EObject) passes the object's EClass ID here only when
@@ -118,25 +118,25 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case FitLangPackage.BUDGET: {
 				Budget budget = (Budget)theEObject;
 				T result = caseBudget(budget);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case FitLangPackage.CHANNEL: {
 				Channel channel = (Channel)theEObject;
 				T result = caseChannel(channel);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case FitLangPackage.SINGLE_QUALITY_DEF: {
 				SingleQualityDef singleQualityDef = (SingleQualityDef)theEObject;
 				T result = caseSingleQualityDef(singleQualityDef);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case FitLangPackage.SYSTEM: {
 				// This is written fully qualified so that the simple name System in this file
 				// still means java.lang.System, which is imported implicitly.
 				cz.cuni.mff.fitoptivis.fitLang.System system = (cz.cuni.mff.fitoptivis.fitLang.System)theEObject;
@@ -144,19 +144,19 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case FitLangPackage.COMPONENT: {
 				Component component = (Component)theEObject;
 				T result = caseComponent(component);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case FitLangPackage.COMPONENT_RULES: {
 				ComponentRules componentRules = (ComponentRules)theEObject;
 				T result = caseComponentRules(componentRules);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case FitLangPackage.CONFIGURATIONS: {
 				Configurations configurations = (Configurations)theEObject;
 				T result = caseConfigurations(configurations);
 				// Configurations and Configuration (case 8) both fall back to caseComponentRules.
@@ -166,68 +166,68 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case FitLangPackage.CONFIGURATION: {
 				Configuration configuration = (Configuration)theEObject;
 				T result = caseConfiguration(configuration);
 				if (result == null) result = caseComponentRules(configuration);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case FitLangPackage.CONFIGURATION_BODY: {
 				ConfigurationBody configurationBody = (ConfigurationBody)theEObject;
 				T result = caseConfigurationBody(configurationBody);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case FitLangPackage.SUPPORTS_PREDICATE: {
 				SupportsPredicate supportsPredicate = (SupportsPredicate)theEObject;
 				T result = caseSupportsPredicate(supportsPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case FitLangPackage.REQUIRES_PREDICATE: {
 				RequiresPredicate requiresPredicate = (RequiresPredicate)theEObject;
 				T result = caseRequiresPredicate(requiresPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case FitLangPackage.INPUTS_PREDICATE: {
 				InputsPredicate inputsPredicate = (InputsPredicate)theEObject;
 				T result = caseInputsPredicate(inputsPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case FitLangPackage.OUTPUTS_PREDICATE: {
 				OutputsPredicate outputsPredicate = (OutputsPredicate)theEObject;
 				T result = caseOutputsPredicate(outputsPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case FitLangPackage.PREDICATE_BLOCK: {
 				PredicateBlock predicateBlock = (PredicateBlock)theEObject;
 				T result = casePredicateBlock(predicateBlock);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case FitLangPackage.INDEPENDENT_PREDICATE: {
 				IndependentPredicate independentPredicate = (IndependentPredicate)theEObject;
 				T result = caseIndependentPredicate(independentPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case FitLangPackage.QUALITY_PREDICATE: {
 				QualityPredicate qualityPredicate = (QualityPredicate)theEObject;
 				T result = caseQualityPredicate(qualityPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case FitLangPackage.SUB_COMPONENT_PREDICATE: {
 				SubComponentPredicate subComponentPredicate = (SubComponentPredicate)theEObject;
 				T result = caseSubComponentPredicate(subComponentPredicate);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case FitLangPackage.QUALITY_DECLARATION: {
 				QualityDeclaration qualityDeclaration = (QualityDeclaration)theEObject;
 				T result = caseQualityDeclaration(qualityDeclaration);
 				// QualityDeclaration falls back to caseQualityPredicate, the only other case it
@@ -236,7 +236,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case FitLangPackage.PREDICATE: {
 				Predicate predicate = (Predicate)theEObject;
 				T result = casePredicate(predicate);
 				// This is the basic predicate order: the type's own case, then casePredicate, then
@@ -245,7 +245,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 20: {
+			case FitLangPackage.AND_PREDICATE: {
 				AndPredicate andPredicate = (AndPredicate)theEObject;
 				T result = caseAndPredicate(andPredicate);
 				if (result == null) result = casePredicate(andPredicate);
@@ -253,7 +253,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 21: {
+			case FitLangPackage.OR_PREDICATE: {
 				OrPredicate orPredicate = (OrPredicate)theEObject;
 				T result = caseOrPredicate(orPredicate);
 				if (result == null) result = casePredicate(orPredicate);
@@ -261,7 +261,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 22: {
+			case FitLangPackage.BOOL_EXPRESSION: {
 				BoolExpression boolExpression = (BoolExpression)theEObject;
 				T result = caseBoolExpression(boolExpression);
 				if (result == null) result = casePredicate(boolExpression);
@@ -269,7 +269,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 23: {
+			case FitLangPackage.COMPARISON_EXPRESSION: {
 				ComparisonExpression comparisonExpression = (ComparisonExpression)theEObject;
 				T result = caseComparisonExpression(comparisonExpression);
 				// ComparisonExpression reaches caseBoolExpression before casePredicate, so an
@@ -280,7 +280,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 24: {
+			case FitLangPackage.EXPRESSION: {
 				Expression expression = (Expression)theEObject;
 				T result = caseExpression(expression);
 				// An Expression falls through to casePredicate when caseExpression returns null. A
@@ -291,7 +291,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 25: {
+			case FitLangPackage.SUB_EXPRESSION: {
 				SubExpression subExpression = (SubExpression)theEObject;
 				T result = caseSubExpression(subExpression);
 				// SubExpression keeps the plain order: caseExpression, then casePredicate, then
@@ -302,7 +302,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 26: {
+			case FitLangPackage.ADDITIVE_EXPRESSION: {
 				AdditiveExpression additiveExpression = (AdditiveExpression)theEObject;
 				T result = caseAdditiveExpression(additiveExpression);
 				if (result == null) result = caseSubExpression(additiveExpression);
@@ -318,7 +318,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 27: {
+			case FitLangPackage.MULTIPLICATIVE_EXPRESSION: {
 				MultiplicativeExpression multiplicativeExpression = (MultiplicativeExpression)theEObject;
 				T result = caseMultiplicativeExpression(multiplicativeExpression);
 				if (result == null) result = caseAdditiveExpression(multiplicativeExpression);
@@ -332,7 +332,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 28: {
+			case FitLangPackage.TERM: {
 				Term term = (Term)theEObject;
 				T result = caseTerm(term);
 				// A Term runs the whole arithmetic chain, multiplicative first, and never calls
@@ -346,7 +346,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 29: {
+			case FitLangPackage.NON_QUALITY_EXPRESSION_TERM: {
 				NonQualityExpressionTerm nonQualityExpressionTerm = (NonQualityExpressionTerm)theEObject;
 				T result = caseNonQualityExpressionTerm(nonQualityExpressionTerm);
 				// A bare NonQualityExpressionTerm goes straight to caseExpression. Unlike the term
@@ -358,7 +358,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 30: {
+			case FitLangPackage.CALL_EXPRESSION: {
 				CallExpression callExpression = (CallExpression)theEObject;
 				T result = caseCallExpression(callExpression);
 				if (result == null) result = caseTerm(callExpression);
@@ -375,7 +375,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 31: {
+			case FitLangPackage.INLINE_ARRAY_EXPRESSION: {
 				InlineArrayExpression inlineArrayExpression = (InlineArrayExpression)theEObject;
 				T result = caseInlineArrayExpression(inlineArrayExpression);
 				// Inline array and inline object expressions (case 32) skip all term and
@@ -386,7 +386,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 32: {
+			case FitLangPackage.INLINE_OBJECT_EXPRESSION: {
 				InlineObjectExpression inlineObjectExpression = (InlineObjectExpression)theEObject;
 				T result = caseInlineObjectExpression(inlineObjectExpression);
 				if (result == null) result = caseExpression(inlineObjectExpression);
@@ -395,13 +395,13 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 33: {
+			case FitLangPackage.PROPERTY_DECLARATION: {
 				PropertyDeclaration propertyDeclaration = (PropertyDeclaration)theEObject;
 				T result = casePropertyDeclaration(propertyDeclaration);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 34: {
+			case FitLangPackage.BRACKETED_EXPRESSION: {
 				BracketedExpression bracketedExpression = (BracketedExpression)theEObject;
 				T result = caseBracketedExpression(bracketedExpression);
 				if (result == null) result = caseTerm(bracketedExpression);
@@ -415,7 +415,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 35: {
+			case FitLangPackage.UNARY_EXPRESSION: {
 				UnaryExpression unaryExpression = (UnaryExpression)theEObject;
 				T result = caseUnaryExpression(unaryExpression);
 				if (result == null) result = caseTerm(unaryExpression);
@@ -429,7 +429,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 36: {
+			case FitLangPackage.QUALITY_EXPRESSION: {
 				QualityExpression qualityExpression = (QualityExpression)theEObject;
 				T result = caseQualityExpression(qualityExpression);
 				if (result == null) result = caseTerm(qualityExpression);
@@ -446,13 +446,13 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 37: {
+			case FitLangPackage.ARRAY_INDEX: {
 				ArrayIndex arrayIndex = (ArrayIndex)theEObject;
 				T result = caseArrayIndex(arrayIndex);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 38: {
+			case FitLangPackage.LITERAL: {
 				Literal literal = (Literal)theEObject;
 				T result = caseLiteral(literal);
 				if (result == null) result = caseTerm(literal);
@@ -466,7 +466,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 39: {
+			case FitLangPackage.INT_LITERAL: {
 				IntLiteral intLiteral = (IntLiteral)theEObject;
 				T result = caseIntLiteral(intLiteral);
 				// Int and string literals (case 40) try caseLiteral next and then the same chain
@@ -483,7 +483,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 40: {
+			case FitLangPackage.STRING_LITERAL: {
 				StringLiteral stringLiteral = (StringLiteral)theEObject;
 				T result = caseStringLiteral(stringLiteral);
 				if (result == null) result = caseLiteral(stringLiteral);
@@ -498,7 +498,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 41: {
+			case FitLangPackage.IN_PREDICATE: {
 				InPredicate inPredicate = (InPredicate)theEObject;
 				T result = caseInPredicate(inPredicate);
 				if (result == null) result = casePredicate(inPredicate);
@@ -506,7 +506,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 42: {
+			case FitLangPackage.RUNS_ON_PREDICATE: {
 				RunsOnPredicate runsOnPredicate = (RunsOnPredicate)theEObject;
 				T result = caseRunsOnPredicate(runsOnPredicate);
 				if (result == null) result = casePredicate(runsOnPredicate);
@@ -514,7 +514,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 43: {
+			case FitLangPackage.OUTPUTS_TO_PREDICATE: {
 				OutputsToPredicate outputsToPredicate = (OutputsToPredicate)theEObject;
 				T result = caseOutputsToPredicate(outputsToPredicate);
 				if (result == null) result = casePredicate(outputsToPredicate);
@@ -522,7 +522,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 44: {
+			case FitLangPackage.CONFIGURED_AS_PREDICATE: {
 				ConfiguredAsPredicate configuredAsPredicate = (ConfiguredAsPredicate)theEObject;
 				T result = caseConfiguredAsPredicate(configuredAsPredicate);
 				if (result == null) result = casePredicate(configuredAsPredicate);
@@ -530,7 +530,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 45: {
+			case FitLangPackage.IMPLICATION_PREDICATE: {
 				ImplicationPredicate implicationPredicate = (ImplicationPredicate)theEObject;
 				T result = caseImplicationPredicate(implicationPredicate);
 				if (result == null) result = casePredicate(implicationPredicate);
@@ -538,7 +538,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 46: {
+			case FitLangPackage.PROPERTY_ACCESS_EXPRESSION: {
 				PropertyAccessExpression propertyAccessExpression = (PropertyAccessExpression)theEObject;
 				T result = casePropertyAccessExpression(propertyAccessExpression);
 				// Property and array access expressions try caseQualityExpression first and then
@@ -556,7 +556,7 @@ public class FitLangSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 47: {
+			case FitLangPackage.ARRAY_ACCESS_EXPRESSION: {
 				ArrayAccessExpression arrayAccessExpression = (ArrayAccessExpression)theEObject;
 				T result = caseArrayAccessExpression(arrayAccessExpression);
 				if (result == null) result = caseQualityExpression(arrayAccessExpression);

@@ -922,222 +922,222 @@ public class FitLangPackageImpl extends EPackageImpl implements FitLangPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		modelEClass = createEClass(0);
+		modelEClass = createEClass(MODEL);
 		// Model's four containment lists are budgets, channels, components and systems, in that
 		// order, as the getters expect.
-		createEReference(modelEClass, 0);
-		createEReference(modelEClass, 1);
-		createEReference(modelEClass, 2);
-		createEReference(modelEClass, 3);
+		createEReference(modelEClass, MODEL__BUDGETS);
+		createEReference(modelEClass, MODEL__CHANNELS);
+		createEReference(modelEClass, MODEL__COMPONENTS);
+		createEReference(modelEClass, MODEL__SYSTEMS);
 
 		// Class IDs run from 0 to 47 in the order the classes are created here. Each class's
 		// features are created right after it, so the position of every create call fixes both the
 		// class ID and the indices the getters rely on.
-		budgetEClass = createEClass(1);
-		createEAttribute(budgetEClass, 0);
-		createEReference(budgetEClass, 1);
+		budgetEClass = createEClass(BUDGET);
+		createEAttribute(budgetEClass, BUDGET__NAME);
+		createEReference(budgetEClass, BUDGET__QUALITY_DEFINITIONS);
 
-		channelEClass = createEClass(2);
-		createEAttribute(channelEClass, 0);
-		createEReference(channelEClass, 1);
+		channelEClass = createEClass(CHANNEL);
+		createEAttribute(channelEClass, CHANNEL__NAME);
+		createEReference(channelEClass, CHANNEL__QUALITY_DEFINITIONS);
 
-		singleQualityDefEClass = createEClass(3);
-		createEAttribute(singleQualityDefEClass, 0);
+		singleQualityDefEClass = createEClass(SINGLE_QUALITY_DEF);
+		createEAttribute(singleQualityDefEClass, SINGLE_QUALITY_DEF__NAME);
 
-		systemEClass = createEClass(4);
-		createEAttribute(systemEClass, 0);
-		createEReference(systemEClass, 1);
-		createEReference(systemEClass, 2);
+		systemEClass = createEClass(SYSTEM);
+		createEAttribute(systemEClass, SYSTEM__NAME);
+		createEReference(systemEClass, SYSTEM__SUB_COMPONENTS);
+		createEReference(systemEClass, SYSTEM__INDEPENDENT_PREDICATES);
 
-		componentEClass = createEClass(5);
-		createEAttribute(componentEClass, 0);
-		createEReference(componentEClass, 1);
+		componentEClass = createEClass(COMPONENT);
+		createEAttribute(componentEClass, COMPONENT__NAME);
+		createEReference(componentEClass, COMPONENT__COMPONENT_RULES);
 
 		// ComponentRules declares no features. It serves as the common supertype that
 		// initializePackageContents() gives to Configurations and Configuration.
-		componentRulesEClass = createEClass(6);
+		componentRulesEClass = createEClass(COMPONENT_RULES);
 
-		configurationsEClass = createEClass(7);
-		createEReference(configurationsEClass, 0);
+		configurationsEClass = createEClass(CONFIGURATIONS);
+		createEReference(configurationsEClass, CONFIGURATIONS__CONFIGURATION);
 
-		configurationEClass = createEClass(8);
-		createEReference(configurationEClass, 0);
-		createEAttribute(configurationEClass, 1);
+		configurationEClass = createEClass(CONFIGURATION);
+		createEReference(configurationEClass, CONFIGURATION__CONFIG_BODY);
+		createEAttribute(configurationEClass, CONFIGURATION__NAME);
 
-		configurationBodyEClass = createEClass(9);
-		createEReference(configurationBodyEClass, 0);
-		createEReference(configurationBodyEClass, 1);
-		createEReference(configurationBodyEClass, 2);
-		createEReference(configurationBodyEClass, 3);
-		createEReference(configurationBodyEClass, 4);
+		configurationBodyEClass = createEClass(CONFIGURATION_BODY);
+		createEReference(configurationBodyEClass, CONFIGURATION_BODY__SUPPORTS);
+		createEReference(configurationBodyEClass, CONFIGURATION_BODY__REQUIRES);
+		createEReference(configurationBodyEClass, CONFIGURATION_BODY__INPUTS);
+		createEReference(configurationBodyEClass, CONFIGURATION_BODY__OUTPUTS);
+		createEReference(configurationBodyEClass, CONFIGURATION_BODY__QUALITIES);
 		createEReference(configurationBodyEClass,
-				5);
+				CONFIGURATION_BODY__INDEPENDENT_PREDICATES);
 		createEReference(configurationBodyEClass,
-				6);
+				CONFIGURATION_BODY__SUB_COMPONENTS);
 
-		supportsPredicateEClass = createEClass(10);
-		createEReference(supportsPredicateEClass, 0);
-		createEAttribute(supportsPredicateEClass, 1);
-		createEReference(supportsPredicateEClass, 2);
-		createEReference(supportsPredicateEClass, 3);
+		supportsPredicateEClass = createEClass(SUPPORTS_PREDICATE);
+		createEReference(supportsPredicateEClass, SUPPORTS_PREDICATE__ENVIRONMENT);
+		createEAttribute(supportsPredicateEClass, SUPPORTS_PREDICATE__NAME);
+		createEReference(supportsPredicateEClass, SUPPORTS_PREDICATE__ARRAY);
+		createEReference(supportsPredicateEClass, SUPPORTS_PREDICATE__PREDICATES);
 
-		requiresPredicateEClass = createEClass(11);
-		createEReference(requiresPredicateEClass, 0);
-		createEAttribute(requiresPredicateEClass, 1);
-		createEReference(requiresPredicateEClass, 2);
-		createEReference(requiresPredicateEClass, 3);
+		requiresPredicateEClass = createEClass(REQUIRES_PREDICATE);
+		createEReference(requiresPredicateEClass, REQUIRES_PREDICATE__ENVIRONMENT);
+		createEAttribute(requiresPredicateEClass, REQUIRES_PREDICATE__NAME);
+		createEReference(requiresPredicateEClass, REQUIRES_PREDICATE__ARRAY);
+		createEReference(requiresPredicateEClass, REQUIRES_PREDICATE__PREDICATES);
 
-		inputsPredicateEClass = createEClass(12);
-		createEReference(inputsPredicateEClass, 0);
-		createEAttribute(inputsPredicateEClass, 1);
-		createEReference(inputsPredicateEClass, 2);
-		createEReference(inputsPredicateEClass, 3);
+		inputsPredicateEClass = createEClass(INPUTS_PREDICATE);
+		createEReference(inputsPredicateEClass, INPUTS_PREDICATE__CHANNEL);
+		createEAttribute(inputsPredicateEClass, INPUTS_PREDICATE__NAME);
+		createEReference(inputsPredicateEClass, INPUTS_PREDICATE__ARRAY);
+		createEReference(inputsPredicateEClass, INPUTS_PREDICATE__PREDICATES);
 
-		outputsPredicateEClass = createEClass(13);
-		createEReference(outputsPredicateEClass, 0);
-		createEAttribute(outputsPredicateEClass, 1);
-		createEReference(outputsPredicateEClass, 2);
-		createEReference(outputsPredicateEClass, 3);
+		outputsPredicateEClass = createEClass(OUTPUTS_PREDICATE);
+		createEReference(outputsPredicateEClass, OUTPUTS_PREDICATE__CHANNEL);
+		createEAttribute(outputsPredicateEClass, OUTPUTS_PREDICATE__NAME);
+		createEReference(outputsPredicateEClass, OUTPUTS_PREDICATE__ARRAY);
+		createEReference(outputsPredicateEClass, OUTPUTS_PREDICATE__PREDICATES);
 
-		predicateBlockEClass = createEClass(14);
-		createEReference(predicateBlockEClass, 0);
+		predicateBlockEClass = createEClass(PREDICATE_BLOCK);
+		createEReference(predicateBlockEClass, PREDICATE_BLOCK__PREDICATES);
 
-		independentPredicateEClass = createEClass(15);
+		independentPredicateEClass = createEClass(INDEPENDENT_PREDICATE);
 
-		qualityPredicateEClass = createEClass(16);
+		qualityPredicateEClass = createEClass(QUALITY_PREDICATE);
 
-		subComponentPredicateEClass = createEClass(17);
-		createEReference(subComponentPredicateEClass, 0);
-		createEAttribute(subComponentPredicateEClass, 1);
-		createEReference(subComponentPredicateEClass, 2);
+		subComponentPredicateEClass = createEClass(SUB_COMPONENT_PREDICATE);
+		createEReference(subComponentPredicateEClass, SUB_COMPONENT_PREDICATE__TYPE);
+		createEAttribute(subComponentPredicateEClass, SUB_COMPONENT_PREDICATE__NAME);
+		createEReference(subComponentPredicateEClass, SUB_COMPONENT_PREDICATE__ARRAY);
 
-		qualityDeclarationEClass = createEClass(18);
-		createEAttribute(qualityDeclarationEClass, 0);
-		createEReference(qualityDeclarationEClass, 1);
+		qualityDeclarationEClass = createEClass(QUALITY_DECLARATION);
+		createEAttribute(qualityDeclarationEClass, QUALITY_DECLARATION__NAME);
+		createEReference(qualityDeclarationEClass, QUALITY_DECLARATION__EXPR);
 
-		predicateEClass = createEClass(19);
+		predicateEClass = createEClass(PREDICATE);
 
-		andPredicateEClass = createEClass(20);
-		createEReference(andPredicateEClass, 0);
+		andPredicateEClass = createEClass(AND_PREDICATE);
+		createEReference(andPredicateEClass, AND_PREDICATE__SUB_PREDICATES);
 
-		orPredicateEClass = createEClass(21);
-		createEReference(orPredicateEClass, 0);
+		orPredicateEClass = createEClass(OR_PREDICATE);
+		createEReference(orPredicateEClass, OR_PREDICATE__SUB_PREDICATES);
 
-		boolExpressionEClass = createEClass(22);
-		createEReference(boolExpressionEClass, 0);
-		createEAttribute(boolExpressionEClass, 1);
-		createEReference(boolExpressionEClass, 2);
+		boolExpressionEClass = createEClass(BOOL_EXPRESSION);
+		createEReference(boolExpressionEClass, BOOL_EXPRESSION__LEFT);
+		createEAttribute(boolExpressionEClass, BOOL_EXPRESSION__OP);
+		createEReference(boolExpressionEClass, BOOL_EXPRESSION__RIGHT);
 
-		comparisonExpressionEClass = createEClass(23);
+		comparisonExpressionEClass = createEClass(COMPARISON_EXPRESSION);
 		// The ID 3 follows BoolExpression's features 0 to 2 (left, op, right), which
 		// ComparisonExpression inherits once its supertype is set. Supertypes are only added
 		// later, in initializePackageContents(), so this number has to be shifted whenever
 		// BoolExpression gains or loses a feature.
-		createEAttribute(comparisonExpressionEClass, 3);
+		createEAttribute(comparisonExpressionEClass, COMPARISON_EXPRESSION__OPERATOR);
 
-		expressionEClass = createEClass(24);
+		expressionEClass = createEClass(EXPRESSION);
 
-		subExpressionEClass = createEClass(25);
+		subExpressionEClass = createEClass(SUB_EXPRESSION);
 
-		additiveExpressionEClass = createEClass(26);
+		additiveExpressionEClass = createEClass(ADDITIVE_EXPRESSION);
 		// AdditiveExpression starts at 0 because its supertypes Predicate and SubExpression
 		// declare no features. Its left, op and right then become IDs 0 to 2 for every class
 		// beneath it.
-		createEReference(additiveExpressionEClass, 0);
-		createEAttribute(additiveExpressionEClass, 1);
-		createEReference(additiveExpressionEClass, 2);
+		createEReference(additiveExpressionEClass, ADDITIVE_EXPRESSION__LEFT);
+		createEAttribute(additiveExpressionEClass, ADDITIVE_EXPRESSION__OP);
+		createEReference(additiveExpressionEClass, ADDITIVE_EXPRESSION__RIGHT);
 
 		// MultiplicativeExpression and Term declare nothing of their own, so they carry
 		// AdditiveExpression's three features. Every class under Term starts its own IDs at 3.
-		multiplicativeExpressionEClass = createEClass(27);
+		multiplicativeExpressionEClass = createEClass(MULTIPLICATIVE_EXPRESSION);
 
-		termEClass = createEClass(28);
+		termEClass = createEClass(TERM);
 
-		nonQualityExpressionTermEClass = createEClass(29);
+		nonQualityExpressionTermEClass = createEClass(NON_QUALITY_EXPRESSION_TERM);
 
-		callExpressionEClass = createEClass(30);
+		callExpressionEClass = createEClass(CALL_EXPRESSION);
 		// functionCall 3 and params 4 follow the three features inherited through Term. The second
 		// supertype, NonQualityExpressionTerm, declares none, so it adds nothing to the count.
-		createEAttribute(callExpressionEClass, 3);
-		createEReference(callExpressionEClass, 4);
+		createEAttribute(callExpressionEClass, CALL_EXPRESSION__FUNCTION_CALL);
+		createEReference(callExpressionEClass, CALL_EXPRESSION__PARAMS);
 
-		inlineArrayExpressionEClass = createEClass(31);
-		createEReference(inlineArrayExpressionEClass, 0);
+		inlineArrayExpressionEClass = createEClass(INLINE_ARRAY_EXPRESSION);
+		createEReference(inlineArrayExpressionEClass, INLINE_ARRAY_EXPRESSION__ITEMS);
 
-		inlineObjectExpressionEClass = createEClass(32);
-		createEReference(inlineObjectExpressionEClass, 0);
+		inlineObjectExpressionEClass = createEClass(INLINE_OBJECT_EXPRESSION);
+		createEReference(inlineObjectExpressionEClass, INLINE_OBJECT_EXPRESSION__PROPERTIES);
 
-		propertyDeclarationEClass = createEClass(33);
-		createEAttribute(propertyDeclarationEClass, 0);
-		createEReference(propertyDeclarationEClass, 1);
+		propertyDeclarationEClass = createEClass(PROPERTY_DECLARATION);
+		createEAttribute(propertyDeclarationEClass, PROPERTY_DECLARATION__NAME);
+		createEReference(propertyDeclarationEClass, PROPERTY_DECLARATION__VALUE);
 
-		bracketedExpressionEClass = createEClass(34);
+		bracketedExpressionEClass = createEClass(BRACKETED_EXPRESSION);
 		// Bracketed, Unary, Quality, IntLiteral and StringLiteral each begin at 3 for the same
 		// reason: they all sit under Term.
-		createEReference(bracketedExpressionEClass, 3);
+		createEReference(bracketedExpressionEClass, BRACKETED_EXPRESSION__EXPR);
 
-		unaryExpressionEClass = createEClass(35);
-		createEReference(unaryExpressionEClass, 3);
+		unaryExpressionEClass = createEClass(UNARY_EXPRESSION);
+		createEReference(unaryExpressionEClass, UNARY_EXPRESSION__EXPR);
 
-		qualityExpressionEClass = createEClass(36);
+		qualityExpressionEClass = createEClass(QUALITY_EXPRESSION);
 		// qualityName is ID 3, so QualityExpression holds four features, 0 to 3. Its subclasses
 		// PropertyAccessExpression and ArrayAccessExpression therefore start their own IDs at 4.
-		createEAttribute(qualityExpressionEClass, 3);
+		createEAttribute(qualityExpressionEClass, QUALITY_EXPRESSION__QUALITY_NAME);
 
-		arrayIndexEClass = createEClass(37);
+		arrayIndexEClass = createEClass(ARRAY_INDEX);
 		// ArrayIndex has no supertype, so its numbering starts at 0.
-		createEReference(arrayIndexEClass, 0);
-		createEAttribute(arrayIndexEClass, 1);
+		createEReference(arrayIndexEClass, ARRAY_INDEX__ARRAY_EXPR);
+		createEAttribute(arrayIndexEClass, ARRAY_INDEX__ANY_INDEX);
 
-		literalEClass = createEClass(38);
+		literalEClass = createEClass(LITERAL);
 
-		intLiteralEClass = createEClass(39);
+		intLiteralEClass = createEClass(INT_LITERAL);
 		// IntLiteral reaches Term through Literal, which declares nothing, so value is still ID 3.
-		createEAttribute(intLiteralEClass, 3);
+		createEAttribute(intLiteralEClass, INT_LITERAL__VALUE);
 
-		stringLiteralEClass = createEClass(40);
-		createEAttribute(stringLiteralEClass, 3);
+		stringLiteralEClass = createEClass(STRING_LITERAL);
+		createEAttribute(stringLiteralEClass, STRING_LITERAL__TEXT);
 
-		inPredicateEClass = createEClass(41);
+		inPredicateEClass = createEClass(IN_PREDICATE);
 		// InPredicate, RunsOnPredicate, OutputsToPredicate, ConfiguredAsPredicate and
 		// ImplicationPredicate inherit only from Predicate, which has no features. That is why
 		// they start at 0.
-		createEReference(inPredicateEClass, 0);
-		createEReference(inPredicateEClass, 1);
+		createEReference(inPredicateEClass, IN_PREDICATE__QUALITY);
+		createEReference(inPredicateEClass, IN_PREDICATE__ARRAY);
 
-		runsOnPredicateEClass = createEClass(42);
-		createEReference(runsOnPredicateEClass, 0);
-		createEReference(runsOnPredicateEClass, 1);
+		runsOnPredicateEClass = createEClass(RUNS_ON_PREDICATE);
+		createEReference(runsOnPredicateEClass, RUNS_ON_PREDICATE__GUEST);
+		createEReference(runsOnPredicateEClass, RUNS_ON_PREDICATE__HOST);
 
-		outputsToPredicateEClass = createEClass(43);
-		createEReference(outputsToPredicateEClass, 0);
-		createEReference(outputsToPredicateEClass, 1);
+		outputsToPredicateEClass = createEClass(OUTPUTS_TO_PREDICATE);
+		createEReference(outputsToPredicateEClass, OUTPUTS_TO_PREDICATE__PRODUCER);
+		createEReference(outputsToPredicateEClass, OUTPUTS_TO_PREDICATE__CONSUMER);
 
-		configuredAsPredicateEClass = createEClass(44);
-		createEReference(configuredAsPredicateEClass, 0);
+		configuredAsPredicateEClass = createEClass(CONFIGURED_AS_PREDICATE);
+		createEReference(configuredAsPredicateEClass, CONFIGURED_AS_PREDICATE__COMPONENT);
 		createEAttribute(configuredAsPredicateEClass,
-				1);
+				CONFIGURED_AS_PREDICATE__CONFIGURATION);
 
-		implicationPredicateEClass = createEClass(45);
+		implicationPredicateEClass = createEClass(IMPLICATION_PREDICATE);
 		createEReference(implicationPredicateEClass,
-				0);
+				IMPLICATION_PREDICATE__ANTECEDENT);
 		createEReference(implicationPredicateEClass,
-				1);
+				IMPLICATION_PREDICATE__CONSEQUENT);
 
-		propertyAccessExpressionEClass = createEClass(46);
+		propertyAccessExpressionEClass = createEClass(PROPERTY_ACCESS_EXPRESSION);
 		// IDs 4 and 5 follow QualityExpression's four features. Adding a feature to
 		// QualityExpression, Term or AdditiveExpression would shift them, and the same holds for
 		// ArrayAccessExpression below.
 		createEReference(propertyAccessExpressionEClass,
-				4);
+				PROPERTY_ACCESS_EXPRESSION__OBJECT);
 		createEAttribute(propertyAccessExpressionEClass,
-				5);
+				PROPERTY_ACCESS_EXPRESSION__PROPERTY_NAME);
 
-		arrayAccessExpressionEClass = createEClass(47);
+		arrayAccessExpressionEClass = createEClass(ARRAY_ACCESS_EXPRESSION);
 		createEReference(arrayAccessExpressionEClass,
-				4);
+				ARRAY_ACCESS_EXPRESSION__ARRAY);
 		createEReference(arrayAccessExpressionEClass,
-				5);
+				ARRAY_ACCESS_EXPRESSION__INDEX);
 	}
 
 	/**

@@ -198,13 +198,13 @@ public class GamePanel extends JPanel implements Runnable {
         gamePane.setBackground(Constants.color_background);
         add(gamePane, c);
         gameArray = new JLabel[15][15];
-        MouseAdapter m2 = new MouseAdapter() {
+        MouseAdapter cellListener = new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
                 addDigitToGameArray(e);
             }
         };
-        setGamePanel(gamePane, m2);
+        setGamePanel(gamePane, cellListener);
         setStonesPanel(c);
         setPlayerPanel(c);
         setScorePanel(c);
@@ -334,9 +334,9 @@ public class GamePanel extends JPanel implements Runnable {
      * basic game 15x15, and special cells with different colors that specify different opportunities.
      *
      * @param gamePane the panel with empty game array. There will be changes done during the game.
-     * @param m2       the MouseAdapter for the LabelListeners.
+     * @param cellListener the MouseAdapter for the LabelListeners.
      */
-    private void setGamePanel(JPanel gamePane, MouseAdapter m2) {
+    private void setGamePanel(JPanel gamePane, MouseAdapter cellListener) {
         gamePane.setLayout(new GridLayout(15, 15));
         Border border = BorderFactory.createLineBorder(Color.black);
         for (int i = 0; i < 15; i++) {
@@ -349,7 +349,7 @@ public class GamePanel extends JPanel implements Runnable {
                 gameArray[i][j].setHorizontalAlignment(SwingConstants.CENTER);
                 gameArray[i][j].setBackground(Constants.color_background);
                 gamePane.add(gameArray[i][j]);
-                gameArray[i][j].addMouseListener(m2);
+                gameArray[i][j].addMouseListener(cellListener);
             }
         }
         setColor(gameArray);
@@ -913,7 +913,7 @@ public class GamePanel extends JPanel implements Runnable {
 
     /**
      * This method sets the player's digit to the player's panel. There is 5 buttons that represent hiw hand.
-     * There is also m1 ActionListener that says which of this buttons is now active.
+     * There is also digitListener ActionListener that says which of this buttons is now active.
      *
      * @param panel  the panel with digits.
      * @param stones array of the player's hand buttons.
@@ -922,7 +922,7 @@ public class GamePanel extends JPanel implements Runnable {
     public void createStones(JPanel panel, JButton[] stones, int i) {
         // Only seat 0 (this user) gets the selection listener. The other seats only display hidden
         // or shown slots.
-        ActionListener m1 = new ActionListener() {
+        ActionListener digitListener = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 if (((JButton) e.getSource()).isEnabled()) {
@@ -938,7 +938,7 @@ public class GamePanel extends JPanel implements Runnable {
                     stones[j].setBackground(Constants.color_background);
                     stones[j].setPreferredSize(new Dimension(50, 50));
                     panel.add(stones[j]);
-                    stones[j].addActionListener(m1);
+                    stones[j].addActionListener(digitListener);
                 }
                 break;
             case 1:

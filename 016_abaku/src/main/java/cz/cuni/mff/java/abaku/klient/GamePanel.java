@@ -733,11 +733,11 @@ public class GamePanel extends JPanel implements Runnable {
         Constants.GameConst message = (Constants.GameConst) window.readFromStream();
         switch (message) {
             case PLAYED:
-                int[] moves = (int[]) window.readFromStream();
+                int[] newStones = (int[]) window.readFromStream();
                 // Relies on numOfPlayedStones still holding the count from checkOperations: the
                 // networked success branch does not reset it, while the failure branch sets it to
                 // 0, so nothing is refilled after a rejected move.
-                acceptNewStones(numOfPlayedStones, moves);
+                acceptNewStones(numOfPlayedStones, newStones);
                 if (Integer.parseInt(numOfLeftStones.getText()) - numOfPlayedStones < 0) {
                     numOfLeftStones.setText("0");
                 } else {

@@ -266,7 +266,7 @@ public class Database {
   
         if (result != null) {
             DatabasePlayer player =  (DatabasePlayer)result;
-            if (((DatabasePlayer)player).getPassword().equals(password))
+            if (player.getPassword().equals(password))
                 return true;
             else
                 return false;           

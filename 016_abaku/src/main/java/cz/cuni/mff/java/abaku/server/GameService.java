@@ -198,7 +198,7 @@ public class GameService {
 
         for (Clients c : group.getClients()) {
             if (c.getThread() == thread) {                     
-                int indexOfPlayer = group.getClients().indexOf((Clients)c);
+                int indexOfPlayer = group.getClients().indexOf(c);
                 group.getClients().get(indexOfPlayer).setPlayed(played);
                 
                 if (indexOfPlayer == group.getNumberOfClients() -1)

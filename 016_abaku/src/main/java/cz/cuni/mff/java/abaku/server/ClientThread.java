@@ -99,7 +99,7 @@ public class ClientThread extends Thread {
     public GameService findFreeGroup() {
         List<GameService> groups = server.getGroups();
       
-        if (groups.size() == 0 || groups.get(groups.size() - 1).getGroup().getNumberOfClients() == 4 || groups.get(groups.size() - 1).getGroup().hasGameStarted()) {
+        if (groups.size() == 0 || groups.get(groups.size() - 1).getGroup().getNumberOfClients() == server.MAX_PLAYERS || groups.get(groups.size() - 1).getGroup().hasGameStarted()) {
             GameService gs = new GameService(database);
             groups.add(gs);
             return gs;
@@ -125,7 +125,7 @@ public class ClientThread extends Thread {
         } 
         String com = (String)in.readObject();
         
-        if (groupService.getGroup().getNumberOfClients() != 4 && !groupService.getGroup().hasGameStarted() && com.equals("GAME")) {
+        if (groupService.getGroup().getNumberOfClients() != server.MAX_PLAYERS && !groupService.getGroup().hasGameStarted() && com.equals("GAME")) {
             // Marked as started before the broadcast, so the other players' answers to it
             // start no second broadcast.
             groupService.getGroup().setGameStarted(true);

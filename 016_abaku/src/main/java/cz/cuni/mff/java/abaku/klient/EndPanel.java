@@ -43,7 +43,7 @@ public class EndPanel extends JPanel
     public EndPanel(Window window)
     {
         setBackground(Constants.color_background);
-        setPreferredSize(new Dimension(700, 700));
+        setPreferredSize(new Dimension(Constants.PWIDTH, Constants.PHEIGHT));
         setLayout(new GridLayout(0, 1));
 
         JLabel finalScore = new JLabel("Konečné skóre:");

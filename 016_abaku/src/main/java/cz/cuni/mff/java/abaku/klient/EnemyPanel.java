@@ -53,7 +53,7 @@ public class EnemyPanel extends JPanel
     public EnemyPanel(Window window)
     {
         setBackground(Constants.color_background);
-        setPreferredSize(new Dimension(700, 700));
+        setPreferredSize(new Dimension(Constants.PWIDTH, Constants.PHEIGHT));
         setLayout(new GridLayout(0, 1));
 
         JLabel enemyLabel = new JLabel("VYBERTE SI SOUPEŘE:");

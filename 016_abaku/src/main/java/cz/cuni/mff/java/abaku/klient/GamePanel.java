@@ -186,7 +186,7 @@ public class GamePanel extends JPanel implements Runnable {
         this.window = window;
         this.gamePC = gamePC;
         setBackground(Constants.color_background);
-        setPreferredSize(new Dimension(700, 700));
+        setPreferredSize(new Dimension(Constants.PWIDTH, Constants.PHEIGHT));
         setLayout(new GridBagLayout());
         GridBagConstraints c = new GridBagConstraints();
         c.weightx = 0.5;

@@ -35,7 +35,7 @@ public class IPPanel extends JPanel
     public IPPanel(Window window)
     {
         setBackground(Constants.color_background);
-        setPreferredSize(new Dimension(700, 700));
+        setPreferredSize(new Dimension(Constants.PWIDTH, Constants.PHEIGHT));
         setLayout(new GridLayout(0, 1));
 
         JLabel ip = new JLabel("ZADEJTE IP ADRESU SERVERU:");

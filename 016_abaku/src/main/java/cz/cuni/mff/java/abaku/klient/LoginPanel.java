@@ -43,7 +43,7 @@ public class LoginPanel extends JPanel
     public LoginPanel(Window window)
     {
         setBackground(Constants.color_background);
-        setPreferredSize(new Dimension(700, 700));
+        setPreferredSize(new Dimension(Constants.PWIDTH, Constants.PHEIGHT));
         setLayout(new GridLayout(0, 1));
 
         JLabel abaku = new JLabel("ABAKU");

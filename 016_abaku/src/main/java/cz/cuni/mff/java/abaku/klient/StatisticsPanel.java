@@ -35,7 +35,7 @@ public class StatisticsPanel extends JPanel{
 	public StatisticsPanel(Window window){
 		this.window = window;
 		setBackground(Constants.color_background);
-		setPreferredSize(new Dimension(700,700));
+		setPreferredSize(new Dimension(Constants.PWIDTH,Constants.PHEIGHT));
 		// Zero rows with one column stacks every added component vertically.
 		setLayout(new GridLayout(0,1));
 		{

@@ -31,7 +31,7 @@ public class WaitingPanel extends JPanel implements Runnable{
 	public WaitingPanel(Window window){
 		this.window = window;
 		setBackground(Constants.color_background);
-		setPreferredSize(new Dimension(700,700));
+		setPreferredSize(new Dimension(Constants.PWIDTH,Constants.PHEIGHT));
 		setLayout(new GridLayout(0,1));
 		{
 			JLabel title = new JLabel("<html>ČEKÁ SE NA PŘIPOJENÍ JINÝCH HRÁČŮ</html>");

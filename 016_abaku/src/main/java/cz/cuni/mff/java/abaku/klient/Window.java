@@ -199,7 +199,7 @@ public class Window {
     private void createAndShowGUI() {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-        SCP.setSize(700, 700);
+        SCP.setSize(Constants.PWIDTH, Constants.PHEIGHT);
         SCP.setViewportView(enemyPanel);
 
         frame.getContentPane().add(SCP);

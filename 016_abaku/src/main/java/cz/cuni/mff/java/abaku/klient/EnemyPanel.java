@@ -77,16 +77,16 @@ public class EnemyPanel extends JPanel
         nickname.setHorizontalAlignment(SwingConstants.CENTER);
         nickname.setFont(Constants.font);
 
-        JPanel pane1 = new JPanel();
-        pane1.setBackground(Constants.color_background);
-        pane1.setLayout(new GridLayout(0, 1));
+        JPanel agentPane = new JPanel();
+        agentPane.setBackground(Constants.color_background);
+        agentPane.setLayout(new GridLayout(0, 1));
         JTextField name = new JTextField(10);
         name.setHorizontalAlignment(SwingConstants.CENTER);
         name.setPreferredSize(new Dimension(400, 25));
-        pane1.add(nickname);
-        pane1.add(name);
-        add(pane1);
-        pane1.setVisible(false);
+        agentPane.add(nickname);
+        agentPane.add(name);
+        add(agentPane);
+        agentPane.setVisible(false);
 
         selectAgent = new JComboBox<>();
         List<String> descriptions = new ArrayList<>();
@@ -122,22 +122,22 @@ public class EnemyPanel extends JPanel
             }
         });
 
-        pane1.add(selectAgent);
+        agentPane.add(selectAgent);
 
-        JPanel pane3 = new JPanel();
-        pane3.setBackground(Constants.color_background);
-        pane3.setLayout(new FlowLayout());
+        JPanel buttonPane = new JPanel();
+        buttonPane.setBackground(Constants.color_background);
+        buttonPane.setLayout(new FlowLayout());
         JButton ok = new JButton("OK");
         ok.setPreferredSize(new Dimension(80, 30));
-        pane3.add(ok);
-        add(pane3);
+        buttonPane.add(ok);
+        add(buttonPane);
 
         player.addActionListener(new ActionListener()
         {
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                pane1.setVisible(false);
+                agentPane.setVisible(false);
             }
         });
 
@@ -146,7 +146,7 @@ public class EnemyPanel extends JPanel
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                pane1.setVisible(true);
+                agentPane.setVisible(true);
             }
         });
 

@@ -29,8 +29,7 @@ public class ChoreographyBuilder {
 			throw new IllegalArgumentException("The tempo parameter is not between 1 and 255");
 
 		// The delay byte stays 0, so the tempo change takes effect immediately.
-		byte[] bs =	new byte[3]; bs[1] = 0x01; bs[2] = (byte) tempo;
-		byte[] bytes = bs;
+		byte[] bytes =	new byte[3]; bytes[1] = 0x01; bytes[2] = (byte) tempo;
 
 		outputBytes.write(bytes, 0, bytes.length);
 	}
@@ -43,14 +42,13 @@ public class ChoreographyBuilder {
 		checkParameter("blue", blue, 0, 255);
 
 		// Eight bytes per LED step; the last two stay zero.
-		byte[] bs =	new byte[8];
-		bs[0] = (byte)delay;
-		bs[1] = 0x07;
-		bs[2] = led.getId();
-		bs[3] = (byte)red;
-		bs[4] = (byte)green;
-		bs[5] = (byte)blue;
-		byte[] bytes = bs;
+		byte[] bytes =	new byte[8];
+		bytes[0] = (byte)delay;
+		bytes[1] = 0x07;
+		bytes[2] = led.getId();
+		bytes[3] = (byte)red;
+		bytes[4] = (byte)green;
+		bytes[5] = (byte)blue;
 
 		outputBytes.write(bytes, 0, bytes.length);
 	}
@@ -72,11 +70,10 @@ public class ChoreographyBuilder {
 		checkParameter("step", step, -128, 127);
 
 		// Delay byte stays 0 and there is no delay parameter.
-		byte[] bs =	new byte[4];
-		bs[1] = 0x11;
-		bs[2] = ear.getId();
-		bs[3] = (byte)step;
-		byte[] bytes = bs;
+		byte[] bytes =	new byte[4];
+		bytes[1] = 0x11;
+		bytes[2] = ear.getId();
+		bytes[3] = (byte)step;
 
 		outputBytes.write(bytes, 0, bytes.length);
 	}

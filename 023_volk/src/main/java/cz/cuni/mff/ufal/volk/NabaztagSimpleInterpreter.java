@@ -39,7 +39,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
             return;
         }
         
-        String mood = (String) node.getAttributes().get("mood");
+        String mood = node.getAttributes().get("mood");
         
         log.trace("mood=" + mood);
         
@@ -50,7 +50,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
             
             String message = messages.getString("nsi.imperative.only");
             
-            TextToSpeech tts = (TextToSpeech) Services.get("volk.tts", TextToSpeech.class);
+            TextToSpeech tts = Services.get("volk.tts", TextToSpeech.class);
             Speech soundMessage = tts.process(
                     new Text(ApplicationSettings.getCurrent().getLocale().getLanguage(), message), null);
             
@@ -66,7 +66,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
         int red = 100, green = 100, blue = 0;
 		
         if (node.getWord().equals("switch_on")) {
-        	List<Node> what = (List<Node>) node.getChildren().get("dir_obj");
+        	List<Node> what = node.getChildren().get("dir_obj");
         	
         	if (what != null) {
         	for (Node led: what) {
@@ -76,7 +76,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
         		
         		// Colours come from the verb node's "how" children, not from the LED node. One
         		// colour therefore applies to every LED, and the last matching colour word wins.
-        		List<Node> colors = (List<Node>) node.getChildren().get("how");
+        		List<Node> colors = node.getChildren().get("how");
         		
         		if (colors != null) {
 					for (Node color: colors) {
@@ -106,7 +106,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
 					}
         		}
 				
-				List<Node> adjs = (List<Node>) led.getChildren().get("adj");
+				List<Node> adjs = led.getChildren().get("adj");
 				
 				if (adjs != null) {
 					for (Node adj: adjs) {
@@ -133,7 +133,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
         }
         
         if (node.getWord().equals("wave")) {
-        	List<Node> with = (List<Node>) node.getChildren().get("with");
+        	List<Node> with = node.getChildren().get("with");
         	
         	if (with != null) {
 				for (Node obj: with) {
@@ -141,7 +141,7 @@ public class NabaztagSimpleInterpreter implements Listener<Node> {
 						continue;
 					}
 					
-					List<Node> adjs = (List<Node>) obj.getChildren().get("adj");
+					List<Node> adjs = obj.getChildren().get("adj");
 					
 					if (adjs != null) {
 						for (Node adj: adjs) {

@@ -133,14 +133,14 @@ public class NgramLanguageModel implements Serializable{
 					sum += count;
 				}
 				for(Entry<String, Double> e : probs.entrySet()) {
-					e.setValue((double)e.getValue() / sum);
+					e.setValue(e.getValue() / sum);
 				}
 			} else {
 				for(Entry<String, Double> e : probs.entrySet()) {
 					String ngram = e.getKey();
 					// Higher orders are conditional, count(xyz)/count(xy); the prefix always has a
 					// count because addString records every prefix of a counted n-gram.
-					e.setValue(e.getValue() / (double) this.ngramCounts.elementAt(i-1).get(ngram.substring(0, ngram.length()-1)).longValue());
+					e.setValue(e.getValue() / this.ngramCounts.elementAt(i-1).get(ngram.substring(0, ngram.length()-1)).longValue());
 				}
 			}
 		}

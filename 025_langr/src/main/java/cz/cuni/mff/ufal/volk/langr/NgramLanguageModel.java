@@ -259,7 +259,7 @@ public class NgramLanguageModel implements Serializable{
 				System.out.printf("l[%d]=%f ", j, lambda[j]);
 			}
 			System.out.println();
-			double[] c1 = new double[n+1];			
+			double[] expectedCounts = new double[n+1];			
 			for(Entry<String, Integer> e : ngramCounts.entrySet()) {
 				String ngram = e.getKey();
 				// Keys must have exactly n characters, since order j reads their last j
@@ -274,12 +274,12 @@ public class NgramLanguageModel implements Serializable{
 				
 				double smProb = getSmoothedProbability(ngram);
 				for(int j=0; j<=n; j++) {
-					c1[j] += lambda[j]*count*getRawProbability(ngram, n-j, j) / smProb;
+					expectedCounts[j] += lambda[j]*count*getRawProbability(ngram, n-j, j) / smProb;
 				}
 			}
 			delta = 0f;
 			double sum = 0.;
-			for(double value : c1) {
+			for(double value : expectedCounts) {
 				sum += value;				
 			}
 			// Keeps the current weights when nothing contributes, e.g. for an empty map.
@@ -288,7 +288,7 @@ public class NgramLanguageModel implements Serializable{
 				break;
 			}			
 			for(int j=0; j<=n; j++) {
-				double nval = c1[j] / sum;
+				double nval = expectedCounts[j] / sum;
 				double diff = Math.abs(nval - this.lambda[j]);
 				if(diff > delta) { 
 					delta = diff; 

@@ -45,7 +45,7 @@ public class NgramDecoder implements CipherDecoder, Serializable {
 		for(int i=(encodedFreq.size()-1); i>=0; i--) {
 			double bestProb = Double.NEGATIVE_INFINITY;
 			char encodedChar = encodedFreq.get(i).key;
-			char lastCandidate = (char) 0;
+			char bestCandidate = (char) 0;
 			int selected = -1;
 			boolean firstIter = true;
 			for(int j=lastDecoded; j>=0; j--) { 
@@ -68,11 +68,11 @@ public class NgramDecoder implements CipherDecoder, Serializable {
 				String decoded = decode(encoded);
 				double prob = model.logProbability(decoded);
 				if(prob > bestProb) {
-					lastCandidate = candidate;
+					bestCandidate = candidate;
 					bestProb = prob;
 					selected = j;
 				} else {
-					substitutionTable.put(encodedChar, lastCandidate);
+					substitutionTable.put(encodedChar, bestCandidate);
 				}
 			}
 			// Nulling the chosen plain character stops any other encoded character from mapping to

@@ -70,11 +70,11 @@ public class NgramLanguageRecognizer implements LanguageRecognizerExtended<Text>
 			String languageId = getLanguageId(corpus);
 			// If both lang.txt and lang exist, only the first one listed is used.
 			if(languageModels.containsKey(languageId)) { continue; } 
-			NgramLanguageModel ld = new NgramLanguageModel(languageId, n);
+			NgramLanguageModel model = new NgramLanguageModel(languageId, n);
 			Reader corpusReader = new FileReader(corpus);
-			try { ld.addReader(corpusReader); } finally { corpusReader.close(); }
-			ld.updateProbabilities();
-			languageModels.put(languageId, ld);
+			try { model.addReader(corpusReader); } finally { corpusReader.close(); }
+			model.updateProbabilities();
+			languageModels.put(languageId, model);
 		}
 		
 		if(smooth == null) { return; }

@@ -23,49 +23,49 @@ public EditPart createEditPart(EditPart context, Object model) {
 			View view = (View) model;
 			switch (DesignVisualIDRegistry.getVisualID(view)) {
 
-				case 1000:
+				case IRMEditPart.VISUAL_ID:
 					return new IRMEditPart(view);
 
-				case 2013:
+				case InvariantEditPart.VISUAL_ID:
 					return new InvariantEditPart(view);
 
-				case 2010:
+				case AssumptionEditPart.VISUAL_ID:
 					return new AssumptionEditPart(view);
 
-				case 2009:
+				case ExchangeInvariantEditPart.VISUAL_ID:
 					return new ExchangeInvariantEditPart(view);
 
-				case 2008:
+				case ProcessInvariantEditPart.VISUAL_ID:
 					return new ProcessInvariantEditPart(view);
 
-				case 2014:
+				case ComponentEditPart.VISUAL_ID:
 					return new ComponentEditPart(view);
 
-				case 2011:
+				case AndNodeEditPart.VISUAL_ID:
 					return new AndNodeEditPart(view);
 
-				case 2012:
+				case OrNodeEditPart.VISUAL_ID:
 					return new OrNodeEditPart(view);
 
-				case 5011:
+				case ComponentNameEditPart.VISUAL_ID:
 					return new ComponentNameEditPart(view);
 
-				case 5010:
+				case InvariantDescriptionRefIDEditPart.VISUAL_ID:
 					return new InvariantDescriptionRefIDEditPart(view);
 
-				case 5009:
+				case AssumptionDescriptionRefIDEditPart.VISUAL_ID:
 					return new AssumptionDescriptionRefIDEditPart(view);
 
-				case 5008:
+				case ExchangeInvariantDescriptionRefIDEditPart.VISUAL_ID:
 					return new ExchangeInvariantDescriptionRefIDEditPart(view);
 
-				case 5007:
+				case ProcessInvariantDescriptionRefIDEditPart.VISUAL_ID:
 					return new ProcessInvariantDescriptionRefIDEditPart(view);
 
-				case 7002:
+				case ComponentComponentKnowledgeElementsCompartmentEditPart.VISUAL_ID:
 					return new ComponentComponentKnowledgeElementsCompartmentEditPart(view);
 
-				case 3001:
+				case KnowledgeEditPart.VISUAL_ID:
 					return new KnowledgeEditPart(view);
 
 				case CoordinatorEditPart.VISUAL_ID:
@@ -86,13 +86,13 @@ public EditPart createEditPart(EditPart context, Object model) {
 				case AssumedEditPart.VISUAL_ID:
 					return new AssumedEditPart(view);
 
-				case 5005:
+				case KnowledgeTypeNameEditPart.VISUAL_ID:
 					return new KnowledgeTypeNameEditPart(view);
 
-				case 6001:
+				case CoordinatorNameEditPart.VISUAL_ID:
 					return new CoordinatorNameEditPart(view);
 
-				case 6002:
+				case MemberNameEditPart.VISUAL_ID:
 					return new MemberNameEditPart(view);
 			}
 		}

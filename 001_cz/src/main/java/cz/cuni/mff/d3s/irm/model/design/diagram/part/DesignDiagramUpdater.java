@@ -18,6 +18,22 @@ import cz.cuni.mff.d3s.irm.model.design.Member;
 import cz.cuni.mff.d3s.irm.model.design.OrNode;
 import cz.cuni.mff.d3s.irm.model.design.ProcessInvariant;
 import cz.cuni.mff.d3s.irm.model.design.Refinement;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AndNodeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AssumedEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AssumptionEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ComponentComponentKnowledgeElementsCompartmentEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ComponentEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ContributesEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.CoordinatorEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.DecompositionEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ExchangeInvariantEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.IRMEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.InvariantEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.KnowledgeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.MemberEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.OrNodeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ProcessInvariantEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.RefinementEditPart;
 import cz.cuni.mff.d3s.irm.model.design.diagram.providers.DesignElementTypes;
 
 import java.util.Collection;
@@ -52,9 +68,9 @@ public class DesignDiagramUpdater {
 	 */
 	public static List<DesignNodeDescriptor> getSemanticChildren(View view) {
 		switch (DesignVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case IRMEditPart.VISUAL_ID:
 			return getIRM_1000SemanticChildren(view);
-		case 7002:
+		case ComponentComponentKnowledgeElementsCompartmentEditPart.VISUAL_ID:
 			return getComponentComponentKnowledgeElementsCompartment_7002SemanticChildren(view);
 		}
 		return Collections.emptyList();
@@ -75,19 +91,19 @@ public class DesignDiagramUpdater {
 			Invariant childElement = (Invariant) it.next();
 			int visualID = DesignVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2008) {
+			if (visualID == ProcessInvariantEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
-			if (visualID == 2009) {
+			if (visualID == ExchangeInvariantEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
-			if (visualID == 2010) {
+			if (visualID == AssumptionEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
-			if (visualID == 2013) {
+			if (visualID == InvariantEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
@@ -97,7 +113,7 @@ public class DesignDiagramUpdater {
 			AndNode childElement = (AndNode) it.next();
 			int visualID = DesignVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2011) {
+			if (visualID == AndNodeEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
@@ -107,7 +123,7 @@ public class DesignDiagramUpdater {
 			OrNode childElement = (OrNode) it.next();
 			int visualID = DesignVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2012) {
+			if (visualID == OrNodeEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
@@ -117,7 +133,7 @@ public class DesignDiagramUpdater {
 			Component childElement = (Component) it.next();
 			int visualID = DesignVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2014) {
+			if (visualID == ComponentEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
@@ -144,7 +160,7 @@ public class DesignDiagramUpdater {
 			Knowledge childElement = (Knowledge) it.next();
 			int visualID = DesignVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 3001) {
+			if (visualID == KnowledgeEditPart.VISUAL_ID) {
 				result.add(new DesignNodeDescriptor(childElement, visualID));
 				continue;
 			}
@@ -157,35 +173,35 @@ public class DesignDiagramUpdater {
 	 */
 	public static List<DesignLinkDescriptor> getContainedLinks(View view) {
 		switch (DesignVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case IRMEditPart.VISUAL_ID:
 			return getIRM_1000ContainedLinks(view);
-		case 2008:
+		case ProcessInvariantEditPart.VISUAL_ID:
 			return getProcessInvariant_2008ContainedLinks(view);
-		case 2009:
+		case ExchangeInvariantEditPart.VISUAL_ID:
 			return getExchangeInvariant_2009ContainedLinks(view);
-		case 2010:
+		case AssumptionEditPart.VISUAL_ID:
 			return getAssumption_2010ContainedLinks(view);
-		case 2011:
+		case AndNodeEditPart.VISUAL_ID:
 			return getAndNode_2011ContainedLinks(view);
-		case 2012:
+		case OrNodeEditPart.VISUAL_ID:
 			return getOrNode_2012ContainedLinks(view);
-		case 2013:
+		case InvariantEditPart.VISUAL_ID:
 			return getInvariant_2013ContainedLinks(view);
-		case 2014:
+		case ComponentEditPart.VISUAL_ID:
 			return getComponent_2014ContainedLinks(view);
-		case 3001:
+		case KnowledgeEditPart.VISUAL_ID:
 			return getKnowledge_3001ContainedLinks(view);
-		case 4001:
+		case CoordinatorEditPart.VISUAL_ID:
 			return getCoordinator_4001ContainedLinks(view);
-		case 4002:
+		case MemberEditPart.VISUAL_ID:
 			return getMember_4002ContainedLinks(view);
-		case 4003:
+		case RefinementEditPart.VISUAL_ID:
 			return getRefinement_4003ContainedLinks(view);
-		case 4004:
+		case DecompositionEditPart.VISUAL_ID:
 			return getDecomposition_4004ContainedLinks(view);
-		case 4005:
+		case ContributesEditPart.VISUAL_ID:
 			return getContributes_4005ContainedLinks(view);
-		case 4006:
+		case AssumedEditPart.VISUAL_ID:
 			return getAssumed_4006ContainedLinks(view);
 		}
 		return Collections.emptyList();
@@ -196,33 +212,33 @@ public class DesignDiagramUpdater {
 	 */
 	public static List<DesignLinkDescriptor> getIncomingLinks(View view) {
 		switch (DesignVisualIDRegistry.getVisualID(view)) {
-		case 2008:
+		case ProcessInvariantEditPart.VISUAL_ID:
 			return getProcessInvariant_2008IncomingLinks(view);
-		case 2009:
+		case ExchangeInvariantEditPart.VISUAL_ID:
 			return getExchangeInvariant_2009IncomingLinks(view);
-		case 2010:
+		case AssumptionEditPart.VISUAL_ID:
 			return getAssumption_2010IncomingLinks(view);
-		case 2011:
+		case AndNodeEditPart.VISUAL_ID:
 			return getAndNode_2011IncomingLinks(view);
-		case 2012:
+		case OrNodeEditPart.VISUAL_ID:
 			return getOrNode_2012IncomingLinks(view);
-		case 2013:
+		case InvariantEditPart.VISUAL_ID:
 			return getInvariant_2013IncomingLinks(view);
-		case 2014:
+		case ComponentEditPart.VISUAL_ID:
 			return getComponent_2014IncomingLinks(view);
-		case 3001:
+		case KnowledgeEditPart.VISUAL_ID:
 			return getKnowledge_3001IncomingLinks(view);
-		case 4001:
+		case CoordinatorEditPart.VISUAL_ID:
 			return getCoordinator_4001IncomingLinks(view);
-		case 4002:
+		case MemberEditPart.VISUAL_ID:
 			return getMember_4002IncomingLinks(view);
-		case 4003:
+		case RefinementEditPart.VISUAL_ID:
 			return getRefinement_4003IncomingLinks(view);
-		case 4004:
+		case DecompositionEditPart.VISUAL_ID:
 			return getDecomposition_4004IncomingLinks(view);
-		case 4005:
+		case ContributesEditPart.VISUAL_ID:
 			return getContributes_4005IncomingLinks(view);
-		case 4006:
+		case AssumedEditPart.VISUAL_ID:
 			return getAssumed_4006IncomingLinks(view);
 		}
 		return Collections.emptyList();
@@ -233,33 +249,33 @@ public class DesignDiagramUpdater {
 	 */
 	public static List<DesignLinkDescriptor> getOutgoingLinks(View view) {
 		switch (DesignVisualIDRegistry.getVisualID(view)) {
-		case 2008:
+		case ProcessInvariantEditPart.VISUAL_ID:
 			return getProcessInvariant_2008OutgoingLinks(view);
-		case 2009:
+		case ExchangeInvariantEditPart.VISUAL_ID:
 			return getExchangeInvariant_2009OutgoingLinks(view);
-		case 2010:
+		case AssumptionEditPart.VISUAL_ID:
 			return getAssumption_2010OutgoingLinks(view);
-		case 2011:
+		case AndNodeEditPart.VISUAL_ID:
 			return getAndNode_2011OutgoingLinks(view);
-		case 2012:
+		case OrNodeEditPart.VISUAL_ID:
 			return getOrNode_2012OutgoingLinks(view);
-		case 2013:
+		case InvariantEditPart.VISUAL_ID:
 			return getInvariant_2013OutgoingLinks(view);
-		case 2014:
+		case ComponentEditPart.VISUAL_ID:
 			return getComponent_2014OutgoingLinks(view);
-		case 3001:
+		case KnowledgeEditPart.VISUAL_ID:
 			return getKnowledge_3001OutgoingLinks(view);
-		case 4001:
+		case CoordinatorEditPart.VISUAL_ID:
 			return getCoordinator_4001OutgoingLinks(view);
-		case 4002:
+		case MemberEditPart.VISUAL_ID:
 			return getMember_4002OutgoingLinks(view);
-		case 4003:
+		case RefinementEditPart.VISUAL_ID:
 			return getRefinement_4003OutgoingLinks(view);
-		case 4004:
+		case DecompositionEditPart.VISUAL_ID:
 			return getDecomposition_4004OutgoingLinks(view);
-		case 4005:
+		case ContributesEditPart.VISUAL_ID:
 			return getContributes_4005OutgoingLinks(view);
-		case 4006:
+		case AssumedEditPart.VISUAL_ID:
 			return getAssumed_4006OutgoingLinks(view);
 		}
 		return Collections.emptyList();
@@ -700,7 +716,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Coordinator) {
 				Coordinator link = (Coordinator) linkObject;
-				if (4001 != DesignVisualIDRegistry
+				if (CoordinatorEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -708,7 +724,7 @@ public class DesignDiagramUpdater {
 				Component src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Coordinator_4001,
-						4001));
+						CoordinatorEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -726,7 +742,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Member) {
 				Member link = (Member) linkObject;
-				if (4002 != DesignVisualIDRegistry
+				if (MemberEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -734,7 +750,7 @@ public class DesignDiagramUpdater {
 				Component src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Member_4002,
-						4002));
+						MemberEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -752,7 +768,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Refinement) {
 				Refinement link = (Refinement) linkObject;
-				if (4003 != DesignVisualIDRegistry
+				if (RefinementEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -760,7 +776,7 @@ public class DesignDiagramUpdater {
 				BranchingNode src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Refinement_4003,
-						4003));
+						RefinementEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -778,7 +794,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Decomposition) {
 				Decomposition link = (Decomposition) linkObject;
-				if (4004 != DesignVisualIDRegistry
+				if (DecompositionEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -786,7 +802,7 @@ public class DesignDiagramUpdater {
 				Invariant src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Decomposition_4004,
-						4004));
+						DecompositionEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -804,7 +820,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Contributes) {
 				Contributes link = (Contributes) linkObject;
-				if (4005 != DesignVisualIDRegistry
+				if (ContributesEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -812,7 +828,7 @@ public class DesignDiagramUpdater {
 				Component src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Contributes_4005,
-						4005));
+						ContributesEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -830,7 +846,7 @@ public class DesignDiagramUpdater {
 			EObject linkObject = (EObject) links.next();
 			if (linkObject instanceof Assumed) {
 				Assumed link = (Assumed) linkObject;
-				if (4006 != DesignVisualIDRegistry
+				if (AssumedEditPart.VISUAL_ID != DesignVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -838,7 +854,7 @@ public class DesignDiagramUpdater {
 				Component src = link.getStart();
 				result.add(new DesignLinkDescriptor(src, dst, link,
 						DesignElementTypes.Assumed_4006,
-						4006));
+						AssumedEditPart.VISUAL_ID));
 				continue;
 			}
 		}
@@ -861,14 +877,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Coordinator link = (Coordinator) setting.getEObject();
-			if (4001 != DesignVisualIDRegistry
+			if (CoordinatorEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Component src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Coordinator_4001,
-					4001));
+					CoordinatorEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -889,14 +905,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Member link = (Member) setting.getEObject();
-			if (4002 != DesignVisualIDRegistry
+			if (MemberEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Component src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Member_4002,
-					4002));
+					MemberEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -917,14 +933,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Refinement link = (Refinement) setting.getEObject();
-			if (4003 != DesignVisualIDRegistry
+			if (RefinementEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			BranchingNode src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Refinement_4003,
-					4003));
+					RefinementEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -945,14 +961,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Decomposition link = (Decomposition) setting.getEObject();
-			if (4004 != DesignVisualIDRegistry
+			if (DecompositionEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Invariant src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Decomposition_4004,
-					4004));
+					DecompositionEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -973,14 +989,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Contributes link = (Contributes) setting.getEObject();
-			if (4005 != DesignVisualIDRegistry
+			if (ContributesEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Component src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Contributes_4005,
-					4005));
+					ContributesEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1001,14 +1017,14 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Assumed link = (Assumed) setting.getEObject();
-			if (4006 != DesignVisualIDRegistry
+			if (AssumedEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Component src = link.getStart();
 			result.add(new DesignLinkDescriptor(src, target, link,
 					DesignElementTypes.Assumed_4006,
-					4006));
+					AssumedEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1039,7 +1055,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Coordinator link = (Coordinator) linkObject;
-			if (4001 != DesignVisualIDRegistry
+			if (CoordinatorEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1050,7 +1066,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Coordinator_4001,
-					4001));
+					CoordinatorEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1081,7 +1097,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Member link = (Member) linkObject;
-			if (4002 != DesignVisualIDRegistry
+			if (MemberEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1092,7 +1108,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Member_4002,
-					4002));
+					MemberEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1123,7 +1139,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Refinement link = (Refinement) linkObject;
-			if (4003 != DesignVisualIDRegistry
+			if (RefinementEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1134,7 +1150,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Refinement_4003,
-					4003));
+					RefinementEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1165,7 +1181,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Decomposition link = (Decomposition) linkObject;
-			if (4004 != DesignVisualIDRegistry
+			if (DecompositionEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1176,7 +1192,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Decomposition_4004,
-					4004));
+					DecompositionEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1207,7 +1223,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Contributes link = (Contributes) linkObject;
-			if (4005 != DesignVisualIDRegistry
+			if (ContributesEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1218,7 +1234,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Contributes_4005,
-					4005));
+					ContributesEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -1249,7 +1265,7 @@ public class DesignDiagramUpdater {
 				continue;
 			}
 			Assumed link = (Assumed) linkObject;
-			if (4006 != DesignVisualIDRegistry
+			if (AssumedEditPart.VISUAL_ID != DesignVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -1260,7 +1276,7 @@ public class DesignDiagramUpdater {
 			}
 			result.add(new DesignLinkDescriptor(src, dst, link,
 					DesignElementTypes.Assumed_4006,
-					4006));
+					AssumedEditPart.VISUAL_ID));
 		}
 		return result;
 	}

@@ -1,7 +1,22 @@
 package cz.cuni.mff.d3s.irm.model.design.diagram.part;
 
 import cz.cuni.mff.d3s.irm.model.design.IRMDesignPackage;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AndNodeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AssumedEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.AssumptionEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ComponentComponentKnowledgeElementsCompartmentEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ComponentEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ContributesEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.CoordinatorEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.DecompositionEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ExchangeInvariantEditPart;
 import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.IRMEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.InvariantEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.KnowledgeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.MemberEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.OrNodeEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.ProcessInvariantEditPart;
+import cz.cuni.mff.d3s.irm.model.design.diagram.edit.parts.RefinementEditPart;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -51,32 +66,32 @@ public class DesignVisualIDRegistry {
 		}
 		IRMDesignPackage p = IRMDesignPackage.eINSTANCE;
 		switch (getVisualID(containerView)) {
-		case 1000:
+		case IRMEditPart.VISUAL_ID:
 			if (p.getProcessInvariant().isSuperTypeOf(domainElement.eClass())) {
-				return 2008;
+				return ProcessInvariantEditPart.VISUAL_ID;
 			}
 			if (p.getExchangeInvariant().isSuperTypeOf(domainElement.eClass())) {
-				return 2009;
+				return ExchangeInvariantEditPart.VISUAL_ID;
 			}
 			if (p.getAssumption().isSuperTypeOf(domainElement.eClass())) {
-				return 2010;
+				return AssumptionEditPart.VISUAL_ID;
 			}
 			if (p.getAndNode().isSuperTypeOf(domainElement.eClass())) {
-				return 2011;
+				return AndNodeEditPart.VISUAL_ID;
 			}
 			if (p.getOrNode().isSuperTypeOf(domainElement.eClass())) {
-				return 2012;
+				return OrNodeEditPart.VISUAL_ID;
 			}
 			if (p.getInvariant().isSuperTypeOf(domainElement.eClass())) {
-				return 2013;
+				return InvariantEditPart.VISUAL_ID;
 			}
 			if (p.getComponent().isSuperTypeOf(domainElement.eClass())) {
-				return 2014;
+				return ComponentEditPart.VISUAL_ID;
 			}
 			break;
-		case 7002:
+		case ComponentComponentKnowledgeElementsCompartmentEditPart.VISUAL_ID:
 			if (p.getKnowledge().isSuperTypeOf(domainElement.eClass())) {
-				return 3001;
+				return KnowledgeEditPart.VISUAL_ID;
 			}
 			break;
 		}
@@ -92,22 +107,22 @@ public class DesignVisualIDRegistry {
 		}
 		IRMDesignPackage p = IRMDesignPackage.eINSTANCE;
 		if (p.getCoordinator().isSuperTypeOf(domainElement.eClass())) {
-			return 4001;
+			return CoordinatorEditPart.VISUAL_ID;
 		}
 		if (p.getMember().isSuperTypeOf(domainElement.eClass())) {
-			return 4002;
+			return MemberEditPart.VISUAL_ID;
 		}
 		if (p.getRefinement().isSuperTypeOf(domainElement.eClass())) {
-			return 4003;
+			return RefinementEditPart.VISUAL_ID;
 		}
 		if (p.getDecomposition().isSuperTypeOf(domainElement.eClass())) {
-			return 4004;
+			return DecompositionEditPart.VISUAL_ID;
 		}
 		if (p.getContributes().isSuperTypeOf(domainElement.eClass())) {
-			return 4005;
+			return ContributesEditPart.VISUAL_ID;
 		}
 		if (p.getAssumed().isSuperTypeOf(domainElement.eClass())) {
-			return 4006;
+			return AssumedEditPart.VISUAL_ID;
 		}
 		return -1;
 	}

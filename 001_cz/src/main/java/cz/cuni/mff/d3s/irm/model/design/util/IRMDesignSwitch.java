@@ -72,7 +72,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case IRMDesignPackage.IRM: {
 				IRM irm = (IRM) theEObject;
 				T result = caseIRM(irm);
 				if (result == null) {
@@ -80,7 +80,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 1: {
+			case IRMDesignPackage.DECOMPOSABLE_ELEMENT: {
 				DecomposableElement decomposableElement = (DecomposableElement) theEObject;
 				T result = caseDecomposableElement(decomposableElement);
 				if (result == null) {
@@ -88,7 +88,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 2: {
+			case IRMDesignPackage.INVARIANT: {
 				Invariant invariant = (Invariant) theEObject;
 				T result = caseInvariant(invariant);
 				if (result == null) {
@@ -99,7 +99,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 3: {
+			case IRMDesignPackage.REFINEMENT: {
 				Refinement refinement = (Refinement) theEObject;
 				T result = caseRefinement(refinement);
 				if (result == null) {
@@ -107,7 +107,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 4: {
+			case IRMDesignPackage.DECOMPOSITION: {
 				Decomposition decomposition = (Decomposition) theEObject;
 				T result = caseDecomposition(decomposition);
 				if (result == null) {
@@ -115,7 +115,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 5: {
+			case IRMDesignPackage.ENSEMBLE_ROLE: {
 				EnsembleRole ensembleRole = (EnsembleRole) theEObject;
 				T result = caseEnsembleRole(ensembleRole);
 				if (result == null) {
@@ -123,7 +123,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 6: {
+			case IRMDesignPackage.COORDINATOR: {
 				Coordinator coordinator = (Coordinator) theEObject;
 				T result = caseCoordinator(coordinator);
 				if (result == null) {
@@ -134,7 +134,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 7: {
+			case IRMDesignPackage.MEMBER: {
 				Member member = (Member) theEObject;
 				T result = caseMember(member);
 				if (result == null) {
@@ -145,7 +145,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 8: {
+			case IRMDesignPackage.KNOWLEDGE: {
 				Knowledge knowledge = (Knowledge) theEObject;
 				T result = caseKnowledge(knowledge);
 				if (result == null) {
@@ -153,7 +153,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 9: {
+			case IRMDesignPackage.PROCESS_INVARIANT: {
 				ProcessInvariant processInvariant = (ProcessInvariant) theEObject;
 				T result = caseProcessInvariant(processInvariant);
 				if (result == null) {
@@ -167,7 +167,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 10: {
+			case IRMDesignPackage.EXCHANGE_INVARIANT: {
 				ExchangeInvariant exchangeInvariant = (ExchangeInvariant) theEObject;
 				T result = caseExchangeInvariant(exchangeInvariant);
 				if (result == null) {
@@ -181,7 +181,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 11: {
+			case IRMDesignPackage.ASSUMPTION: {
 				Assumption assumption = (Assumption) theEObject;
 				T result = caseAssumption(assumption);
 				if (result == null) {
@@ -195,7 +195,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 12: {
+			case IRMDesignPackage.BRANCHING_NODE: {
 				BranchingNode branchingNode = (BranchingNode) theEObject;
 				T result = caseBranchingNode(branchingNode);
 				if (result == null) {
@@ -206,7 +206,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 13: {
+			case IRMDesignPackage.AND_NODE: {
 				AndNode andNode = (AndNode) theEObject;
 				T result = caseAndNode(andNode);
 				if (result == null) {
@@ -220,7 +220,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 14: {
+			case IRMDesignPackage.OR_NODE: {
 				OrNode orNode = (OrNode) theEObject;
 				T result = caseOrNode(orNode);
 				if (result == null) {
@@ -234,7 +234,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 15: {
+			case IRMDesignPackage.CONTRIBUTES: {
 				Contributes contributes = (Contributes) theEObject;
 				T result = caseContributes(contributes);
 				if (result == null) {
@@ -242,7 +242,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 16: {
+			case IRMDesignPackage.ASSUMED: {
 				Assumed assumed = (Assumed) theEObject;
 				T result = caseAssumed(assumed);
 				if (result == null) {
@@ -250,7 +250,7 @@ public class IRMDesignSwitch<T> extends Switch<T> {
 				}
 				return result;
 			}
-			case 17: {
+			case IRMDesignPackage.COMPONENT: {
 				Component component = (Component) theEObject;
 				T result = caseComponent(component);
 				if (result == null) {

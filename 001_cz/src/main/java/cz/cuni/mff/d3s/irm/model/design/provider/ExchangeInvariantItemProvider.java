@@ -184,10 +184,10 @@ public class ExchangeInvariantItemProvider extends InvariantItemProvider
 
 		switch (notification.getFeatureID(ExchangeInvariant.class)) {
 		// ensemble name, period, min period and max period features
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case IRMDesignPackage.EXCHANGE_INVARIANT__ENSEMBLE_NAME:
+		case IRMDesignPackage.EXCHANGE_INVARIANT__ENSEMBLE_PERIOD:
+		case IRMDesignPackage.EXCHANGE_INVARIANT__ENSEMBLE_MIN_PERIOD:
+		case IRMDesignPackage.EXCHANGE_INVARIANT__ENSEMBLE_MAX_PERIOD:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;

@@ -1,8 +1,9 @@
 package src.cz.cuni.mff.d3s.irm.model.trace.impl;
 
+import org.eclipse.emf.ecore.EClass;
+
 import unnamed.Component;
 import unnamed.ComponentInstance;
-import unnamed.EClass;
 
 /**
  * Pairs a from reference to a ComponentInstance with a to reference to a Component. Neither field

@@ -317,8 +317,8 @@ public class WALAUtils
         List<String> typeArgsStr = new ArrayList<String>();
         // Only class type signatures carry type arguments. Arrays, type variables and primitives
         // give an empty list. Map<String,Integer> gives two plain names.
-        if ((Object)typeSig instanceof ClassTypeSignature) {
-            ClassTypeSignature clsTypeSig = (ClassTypeSignature)(Object)typeSig;
+        if (typeSig instanceof ClassTypeSignature) {
+            ClassTypeSignature clsTypeSig = (ClassTypeSignature)typeSig;
             TypeArgument[] typeArgs = clsTypeSig.getTypeArguments();
             if (typeArgs != null) {
                 for (TypeArgument ta : typeArgs) {

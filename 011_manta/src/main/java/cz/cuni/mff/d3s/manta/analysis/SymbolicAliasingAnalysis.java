@@ -320,7 +320,7 @@ public class SymbolicAliasingAnalysis {
 
         // Returns the stored set itself, so adding to it changes the analysis result for that
         // point.
-        return (Set<Expression>) aliases;
+        return aliases;
     }
 
     // ================================================

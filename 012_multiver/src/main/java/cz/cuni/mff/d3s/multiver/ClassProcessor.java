@@ -65,7 +65,7 @@ class ClassProcessor extends BaseProcessor {
 		}
 
 		// Version -1 holds the stripped class
-		versionManager.saveClassFileToVersion(strippedClass, -1);
+		versionManager.saveClassFileToVersion(strippedClass, VersionManager.STRIPPED_VERSION);
 
 	}
 

@@ -63,7 +63,7 @@ class JarProcessor extends BaseProcessor {
 
 	@Override
 	protected void finishInternal() throws IOException {
-		versionManager.saveClassesToJar(strippedClasses, jarFile, -1);
+		versionManager.saveClassesToJar(strippedClasses, jarFile, VersionManager.STRIPPED_VERSION);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package cz.cuni.mff.kolage.optimalizaceskladu.objects;
 
+import cz.cuni.mff.kolage.optimalizaceskladu.Main;
 import cz.cuni.mff.kolage.optimalizaceskladu.PathFinder;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class Building extends SkladObject{
         // Every building gets five lorries of 250 by 1700. They have no id and start at 0,0, as
         // the building itself does.
         for (int i = 0; i < numberOfLorries; i++) {
-            lorries.add(new Lorry(250,1700));
+            lorries.add(new Lorry(Main.lorryW,Main.lorryL));
 
         }
     }

@@ -148,8 +148,8 @@ public class FlowGenerator {
 		int num;
 		// Times are milliseconds from midnight, and arrivals only fall between 5:00 (18000000) and
 		// 20:00 (72000000).
-		int actualTime = 5*3600*1000;
-		while(actualTime < 20*3600*1000) {
+		int actualTime = Simulator.DAY_START;
+		while(actualTime < Simulator.DAY_END) {
 			num = poissonInc.nextInt();
 			double delay = (double)actualTime/(1000*3600);
 			// The normal densities are evaluated at the hour of day. The floor of 0.1 caps any gap
@@ -164,7 +164,7 @@ public class FlowGenerator {
 			// arrivals near the peaks.
 			num /= inProb;
 			// A delivery that would land at or after 20:00 ends the day's incoming flow.
-			if(actualTime + num >= 20*3600*1000) break;	
+			if(actualTime + num >= Simulator.DAY_END) break;	
 			long time = actualTime + num;
 			Delivery deliv = new Delivery(generateDeliveryID(), time, false, PALLET_NUM);
 			/*generate pallets*/
@@ -176,15 +176,15 @@ public class FlowGenerator {
 		}
 		
 		// Pocet a ID expedice (vydat)
-		actualTime = 5*3600*1000;
-		while(actualTime < 20*3600*1000) {
+		actualTime = Simulator.DAY_START;
+		while(actualTime < Simulator.DAY_END) {
 			num = poissonOut.nextInt();
 			double delay = (double)actualTime/(1000*3600);
 			double outProb = Math.abs(normal3.pdf(delay) - normal4.pdf(delay));
 			if(outProb < 0.1)
 				outProb = 0.1;
 			num /= outProb;
-			if(actualTime + num >= 20*3600*1000) break;
+			if(actualTime + num >= Simulator.DAY_END) break;
 			long time = actualTime + num;
 			// The flag true goes with the EAN list, while false in the incoming loop goes with the
 			// pallets array.

@@ -1,6 +1,7 @@
 package cz.cuni.mff.kolage.optimalizaceskladu.guis;
 
 import cz.cuni.mff.kolage.optimalizaceskladu.Main;
+import cz.cuni.mff.kolage.optimalizaceskladu.Simulator;
 import cz.cuni.mff.kolage.optimalizaceskladu.flow.Article;
 import cz.cuni.mff.kolage.optimalizaceskladu.flow.Delivery;
 import cz.cuni.mff.kolage.optimalizaceskladu.objects.Pallet;
@@ -137,9 +138,9 @@ public class LorryInOutGUI extends javax.swing.JFrame implements Runnable {
     {
         //nastaveni rozsahu spinneru pro cas prijezdu a jeho formatu
         lorryDateSpinner.setModel(new SpinnerDateModel(
-                new Date(18000000 - Main.timeOffset),
-                new Date(18000000 - Main.timeOffset),
-                new Date(72000000 - Main.timeOffset), Calendar.SECOND));
+                new Date(Simulator.DAY_START - Main.timeOffset),
+                new Date(Simulator.DAY_START - Main.timeOffset),
+                new Date(Simulator.DAY_END - Main.timeOffset), Calendar.SECOND));
         // The model set above runs from 18,000,000 ms (5 h) to 72,000,000 ms (20 h), minus
         // Main.timeOffset, and starts at the minimum. applyButton1ActionPerformed adds the offset
         // back, so a stored arrival time always lies between 18,000,000 and 72,000,000. The editor

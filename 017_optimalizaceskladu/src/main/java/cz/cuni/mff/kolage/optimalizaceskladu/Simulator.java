@@ -167,7 +167,7 @@ public class Simulator {
             // shortens the real delay between ticks.
             simTime += TIMER_TICK;
             // 23:59:59 is 86,399,000 ms. The tick after it wraps simTime to 0.
-            if (simTime > 23 * 60 * 60 * 1000 + 59 * 60 * 1000 + 59 * 1000) {
+            if (simTime > Main.DAY_TOTAL_END) {
                 simTime = 0;
             }
             sg.updateClock();

@@ -237,9 +237,9 @@ public class ModelGUI extends Thread {
 	        infoText = "";
             if (e.getButton() == MouseEvent.BUTTON1 && !canvas.MODEL_3D){
             	// prepocet souradnic mysi na souradnice skladu
-            	float jumpX = -canvas.zoomK/0.005f / canvas.CANVAS_HEIGHT*2, jumpY = -canvas.zoomK/0.005f / canvas.CANVAS_HEIGHT*2;
-            	float xStart = canvas.moveX/0.005f + canvas.CANVAS_WIDTH/2*jumpX, 
-            		  yStart = -canvas.moveY/0.005f + canvas.CANVAS_HEIGHT/2*jumpY - Main.building.length;
+            	float jumpX = -canvas.zoomK/ModelCanvas.SCALE / canvas.CANVAS_HEIGHT*2, jumpY = -canvas.zoomK/ModelCanvas.SCALE / canvas.CANVAS_HEIGHT*2;
+            	float xStart = canvas.moveX/ModelCanvas.SCALE + canvas.CANVAS_WIDTH/2*jumpX, 
+            		  yStart = -canvas.moveY/ModelCanvas.SCALE + canvas.CANVAS_HEIGHT/2*jumpY - Main.building.length;
         		float xMouse = e.getX()*jumpX, yMouse = e.getY()*jumpY;
         		checkSelect(xMouse - xStart, yMouse - yStart);
             }

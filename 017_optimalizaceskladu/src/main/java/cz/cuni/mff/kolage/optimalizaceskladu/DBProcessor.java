@@ -310,7 +310,7 @@ public class DBProcessor {
                     + Main.skladID + ".zbozi ON "
                     + Main.skladID + ".paleta.EAN = "
                     + Main.skladID + ".zbozi.EAN "
-                    + "WHERE blokovano=0 ORDER BY RAND(" + 900110885 + rndOffset++ + ") LIMIT 1";
+                    + "WHERE blokovano=0 ORDER BY RAND(" + FlowGenerator.seedInt + rndOffset++ + ") LIMIT 1";
 
             Pallet pallet = null;
             ResultSet rs = stmt.executeQuery(sql);

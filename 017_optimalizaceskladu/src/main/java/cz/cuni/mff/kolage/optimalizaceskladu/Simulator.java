@@ -174,14 +174,14 @@ public class Simulator {
             if (simulationStarted && gen.isDynamic()) {
                 checkNearestDeliveries();
             }
-            checkStuff();
+            checkDeliveriesAndOrders();
             checkWaitingLorries();
             if (simulationStarted) {
                 checkNoWork();
             }
-            // Order matters here. Trucks assigned by checkStuff are turned by prepareTrucks and
-            // driven by moveTrucks in the same tick, and trucks that revertTruck puts back in
-            // movingTrucks also drive this tick.
+            // Order matters here. Trucks assigned by checkDeliveriesAndOrders are turned by
+            // prepareTrucks and driven by moveTrucks in the same tick, and trucks that revertTruck
+            // puts back in movingTrucks also drive this tick.
             prepareTrucks();
             pickPutPack();
             moveTrucks();
@@ -1545,7 +1545,7 @@ public class Simulator {
         }
     }
 
-    private boolean checkStuff() {
+    private boolean checkDeliveriesAndOrders() {
         boolean ok = true;
         Delivery deliv;
         Pallet tempPallet;

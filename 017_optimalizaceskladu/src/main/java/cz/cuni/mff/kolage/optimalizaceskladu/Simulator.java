@@ -454,24 +454,24 @@ public class Simulator {
         // empty.
         if(checkDoneTrucks() && checkEverythingDone()) {
 
-            long temp = getNearestDeliveryTime(), temp1 = -1;
+            long nearestDeliveryTime = getNearestDeliveryTime(), nearestOutTime = -1;
 
             // In dynamic mode, if an unprocessed outgoing delivery's one-hour window opens after
             // now and before the next arrival, time jumps to the start of that window so
             // checkNearestDeliveries can plan it. Example: now 06:00, next arrival 09:00, outgoing
             // at 08:30; time jumps to 07:30.
             if(gen.isDynamic()) {
-                temp1 = getNearestOutNotDoneDeliveryTime();
-                if(temp1 != -1 && (temp1 - DYNAMIC_TIME_CONST >= simTime) && (temp1 - DYNAMIC_TIME_CONST < temp)) {
-                    simTime = temp1 - 60 * 60 * 1000L;
+                nearestOutTime = getNearestOutNotDoneDeliveryTime();
+                if(nearestOutTime != -1 && (nearestOutTime - DYNAMIC_TIME_CONST >= simTime) && (nearestOutTime - DYNAMIC_TIME_CONST < nearestDeliveryTime)) {
+                    simTime = nearestOutTime - 60 * 60 * 1000L;
                     return;
                 }
             }
 
             // Otherwise time jumps to the next arrival. With no queued arrival (-1) the simulation
             // ends and trucks and lorries are reset.
-            if(temp > -1) {
-                simTime = temp;
+            if(nearestDeliveryTime > -1) {
+                simTime = nearestDeliveryTime;
             }
             else {
                 simulationEnd(false);

@@ -267,7 +267,7 @@ public class FlowGenerator {
 			System.exit(1);
 		}
 		for(Article article : articles.values()) {
-			freqCoefSum += (float)article.frequencyCoef;
+			freqCoefSum += article.frequencyCoef;
 		}
 		/* Nastaveni intervalu jednotlivych zbozi */
 		goodsMinMax = new HashMap<Long, MinMax>();
@@ -583,7 +583,7 @@ public class FlowGenerator {
 	Pack generateManipulatingPack(Pallet firstPallet, String sectorID, int shelf) {
 		Sector origSector = Main.building.sectors.get(firstPallet.sectorID);
 		Float distance = Main.building.finder.getSectorDistance(Main.building.sectors.get(sectorID));
-		return new Pack(firstPallet, new Pallet(sectorID, shelf, (float)distance));
+		return new Pack(firstPallet, new Pallet(sectorID, shelf, distance));
 	}
 	
 	Pack generatePackFromPallet(Pallet pallet) {

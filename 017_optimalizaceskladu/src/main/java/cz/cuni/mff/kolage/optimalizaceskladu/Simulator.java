@@ -1510,7 +1510,6 @@ public class Simulator {
         Truck foundTruck = null;
         Path destPath, sourcePath;
         ArrayList<String> cesta, foundPath = new ArrayList<String>();
-        String pathID;
         Path tempPath;
         int tempDistance;
         int tempMinDistance = Integer.MAX_VALUE;
@@ -1523,8 +1522,7 @@ public class Simulator {
                 cesta = Main.building.finder.findPath(sourcePath.id, destPath.id);
                 tempDistance = 0;
                 for (String aCesta : cesta) {
-                    pathID = aCesta;
-                    tempPath = Main.building.paths.get(pathID);
+                    tempPath = Main.building.paths.get(aCesta);
                     tempDistance += Math.max(tempPath.length, tempPath.width);
                 }
                 if (tempDistance < tempMinDistance) {

@@ -120,8 +120,8 @@ public class AllTokensDialog
         // requires the desktop to be showing.
         int w = mainFrame.desktop.getWidth();
         int h = mainFrame.desktop.getHeight();
-        int x = (int) mainFrame.desktop.getLocationOnScreen().x;
-        int y = (int) mainFrame.desktop.getLocationOnScreen().y;
+        int x = mainFrame.desktop.getLocationOnScreen().x;
+        int y = mainFrame.desktop.getLocationOnScreen().y;
 
         this.setSize(w / 2, h * 2 / 3);
         this.setResizable(true);

@@ -109,7 +109,7 @@ public class ProperitesFrame extends JDialog implements ActionListener {
             // Centres on the desktop, e.g. desktop at x=100 with width 1000 gives 100+500-200 =
             // 400. If the desktop is smaller than 400 in either direction, the dialog goes to
             // 50,50.
-            setLocation((int) (mainFrame.desktop.getLocationOnScreen().x + w1 / 2 - w / 2), (int) (mainFrame.desktop.getLocationOnScreen().y + h1 / 2 - h / 2));
+            setLocation(mainFrame.desktop.getLocationOnScreen().x + w1 / 2 - w / 2, mainFrame.desktop.getLocationOnScreen().y + h1 / 2 - h / 2);
         } else {
             setLocation(50, 50);
         }

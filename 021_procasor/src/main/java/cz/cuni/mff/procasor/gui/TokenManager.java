@@ -486,7 +486,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 				if (l != null) {
 					if (l.size() > 1) { 
 						all = JOptionPane.showConfirmDialog(
-								((TokenManager)manager).mainFrame, "Do you want to rename all tokens, with the same name?", 
+								manager.mainFrame, "Do you want to rename all tokens, with the same name?", 
 								"Change all tokens?", JOptionPane.YES_NO_OPTION);
 						if (all == JOptionPane.CLOSED_OPTION) {
 							return;
@@ -598,7 +598,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
             	if (index != -1) {
             		UseCase uc = manager.table.getUseCase(index);
             		if (uc != null) {
-            			UseCaseFrame frame = ((TokenManager)manager).mainFrame.addUseCase(uc);
+            			UseCaseFrame frame = manager.mainFrame.addUseCase(uc);
             			frame.tabbedPane.setSelectedIndex(2);
             			TypeSentence s = manager.table.getSentence(index);
             			if (s != null) {
@@ -635,7 +635,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 				String itemToken = action.substring(1);
 				TypeSentence sent = manager.table.getSentence(index);
 				manager.table.startEditing(true);
-            	new AllTokensDialog(null, ((TokenManager)manager).mainFrame, manager.thisObject, sent).setVisible(true);
+            	new AllTokensDialog(null, manager.mainFrame, manager.thisObject, sent).setVisible(true);
         	}
 		}
 
@@ -646,7 +646,7 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 				showItem.setEnabled(false);
 				editItem.setEnabled(false);
 			} else {
-				TypeSentence s = (TypeSentence)((TokenTableModel)(manager.table.model)).data.get(index);
+				TypeSentence s = (TypeSentence)manager.table.model.data.get(index);
 				if (s != null) {
 					Semantics as = (Semantics)s.getSentenceActiveSemantics();
 					if (as != null) {	

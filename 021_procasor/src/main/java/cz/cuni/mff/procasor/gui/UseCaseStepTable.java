@@ -656,7 +656,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
          UseCaseStepHelper.remove(useCase, s);
       } else {
          BranchStep s = getSelectedBranchStep();
-         BranchStepHelper.remove(useCase,(BranchStep)s);
+         BranchStepHelper.remove(useCase,s);
       }
 
       // A removed row that was followed by others keeps its index selected, which now shows the

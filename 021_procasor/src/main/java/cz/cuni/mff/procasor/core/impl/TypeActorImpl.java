@@ -288,7 +288,7 @@ public class TypeActorImpl implements TypeActor, JAXBObject, UnmarshallableObjec
         private void eatText2(java.lang.String value)
                 throws SAXException {
             try {
-                TypeActorImpl.this._ActorRole = ((String) value);
+                TypeActorImpl.this._ActorRole = value;
             } catch (Exception e) {
                 handleParseConversionException(e);
             }

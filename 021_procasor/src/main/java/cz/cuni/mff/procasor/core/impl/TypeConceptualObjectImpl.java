@@ -201,7 +201,7 @@ public class TypeConceptualObjectImpl implements TypeConceptualObject, JAXBObjec
         throws SAXException
     {
       try {
-        _ConceptualObjectName = ((java.lang.String) value);
+        _ConceptualObjectName = value;
       } catch (java.lang.Exception e) {
         handleParseConversionException(e);
       }

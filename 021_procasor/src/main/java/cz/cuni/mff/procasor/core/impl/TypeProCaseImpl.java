@@ -201,7 +201,7 @@ public class TypeProCaseImpl implements TypeProCase, JAXBObject, UnmarshallableO
         throws SAXException
     {
       try {
-        _ProCaseText = ((java.lang.String) value);
+        _ProCaseText = value;
       } catch (java.lang.Exception e) {
         handleParseConversionException(e);
       }

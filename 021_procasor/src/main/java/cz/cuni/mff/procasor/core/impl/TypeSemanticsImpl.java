@@ -132,11 +132,11 @@ public class TypeSemanticsImpl implements TypeSemantics, JAXBObject, Unmarshalla
         }
         context.endElement();
         context.startElement("", "Semantics.Words");
-        context.childAsURIs(((JAXBObject)(JAXBObject) _SemanticsWords), "SemanticsWords");
+        context.childAsURIs(((JAXBObject) _SemanticsWords), "SemanticsWords");
         context.endNamespaceDecls();
-        context.childAsAttributes(((JAXBObject)(JAXBObject) _SemanticsWords), "SemanticsWords");
+        context.childAsAttributes(((JAXBObject) _SemanticsWords), "SemanticsWords");
         context.endAttributes();
-        context.childAsBody(((JAXBObject)(JAXBObject) _SemanticsWords), "SemanticsWords");
+        context.childAsBody(((JAXBObject) _SemanticsWords), "SemanticsWords");
         context.endElement();
     }
 
@@ -146,7 +146,7 @@ public class TypeSemanticsImpl implements TypeSemantics, JAXBObject, Unmarshalla
         if (_SemanticsGotoTarget!= null) {
             context.startAttribute("", "Semantics.gotoTarget");
             try {
-                context.text(context.onIDREF(((IdentifiableObject)(IdentifiableObject) _SemanticsGotoTarget)), "SemanticsGotoTarget");
+                context.text(context.onIDREF(((IdentifiableObject) _SemanticsGotoTarget)), "SemanticsGotoTarget");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -164,7 +164,7 @@ public class TypeSemanticsImpl implements TypeSemantics, JAXBObject, Unmarshalla
         if (_SemanticsIndirectObject!= null) {
             context.startAttribute("", "Semantics.indirectObject");
             try {
-                context.text(context.onIDREF(((IdentifiableObject)(IdentifiableObject) _SemanticsIndirectObject)), "SemanticsIndirectObject");
+                context.text(context.onIDREF(((IdentifiableObject) _SemanticsIndirectObject)), "SemanticsIndirectObject");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -173,7 +173,7 @@ public class TypeSemanticsImpl implements TypeSemantics, JAXBObject, Unmarshalla
         if (_SemanticsSubject!= null) {
             context.startAttribute("", "Semantics.subject");
             try {
-                context.text(context.onIDREF(((IdentifiableObject)(IdentifiableObject) _SemanticsSubject)), "SemanticsSubject");
+                context.text(context.onIDREF(((IdentifiableObject) _SemanticsSubject)), "SemanticsSubject");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -373,7 +373,7 @@ public class TypeSemanticsImpl implements TypeSemantics, JAXBObject, Unmarshalla
             throws SAXException
         {
             try {
-                TypeSemanticsImpl.this._SemanticsId = ((java.lang.String) context.addToIdTable(WhiteSpaceProcessor.collapse(value)));
+                TypeSemanticsImpl.this._SemanticsId = context.addToIdTable(WhiteSpaceProcessor.collapse(value));
             } catch (java.lang.Exception e) {
                 handleParseConversionException(e);
             }

@@ -47,26 +47,26 @@ public class FitnessChecker{
 		String mark=step.getSentenceStepMark();
 		// Type codes come from SemanticsHelper. Codes not listed here impose no requirement.
 		switch(type){
-		    case 0: // action type not set
+		    case SemanticsHelper.UNKNOWN: // action type not set
 		        problems.add("Action type of step "+mark+" is not set.");
 		        break;
-		    case 1:
-		    case 2:
-		    case 3:
-	        case 9:
+		    case SemanticsHelper.REQUEST_RECEIVED:
+		    case SemanticsHelper.REQUEST_SENT:
+		    case SemanticsHelper.INTERNAL_ACTION:
+	        case SemanticsHelper.CONDITION:
 		        // An empty token counts as missing.
 		        if(semantics.getSemanticsEventToken().length()<1)
 			        problems.add("Step "+mark+" doesn't have a token. Step of this type must have a token.");
 			    break;
-		    case 4: // goto
+		    case SemanticsHelper.GOTO: // goto
 		        if(semantics.getSemanticsGotoTarget()==null)
 			        problems.add("Goto action in step "+mark+" has no target.");
 		        break;
-			case 8: // use case inclusion
+			case SemanticsHelper.INCLUDE_USECASE: // use case inclusion
 			    if(step.getSentenceSubUseCase()==null)
 		            problems.add("Use case including action "+mark+" has no included use case set.");
 		        break;
-			case 7: // branch termination
+			case SemanticsHelper.TERMINATE_BRANCH: // branch termination
 			    // A single step of this type can add two problems.
 			    if(step instanceof TypeUseCaseStep)
 			        problems.add("Can't have a branch terminating action in the main succes scenario (step "+mark+").");

@@ -123,7 +123,7 @@ public class MachineBuilder {
 				Semantics stepSemantics = (Semantics) step.getSentenceActiveSemantics();
 				
 				// Branch condition step
-				if ( SemanticsHelper.getSentenceType( stepSemantics ) == 9 ) {
+				if ( SemanticsHelper.getSentenceType( stepSemantics ) == SemanticsHelper.CONDITION ) {
 
 					// Finish possible previous branch step condition to connect Procase with current
 					if ( branchMap.containsKey(step) ) {
@@ -269,7 +269,7 @@ public class MachineBuilder {
 			Machine subMachine = null;
 			Connectable preState;
 			Connectable postState;
-			if (stepType != 8) {
+			if (stepType != SemanticsHelper.INCLUDE_USECASE) {
 
 				// For mark 3 and three predecessors the states are pre_3/post_3, pre_3.1/post_3.1
 				// and pre_3.2/post_3.2.
@@ -298,16 +298,16 @@ public class MachineBuilder {
 			index.addStep( step.getSentenceStepMark(), indexItem );
 
 			switch (stepType) {
-				case 1:
-				case 2:
-				case 3:
+				case SemanticsHelper.REQUEST_RECEIVED:
+				case SemanticsHelper.REQUEST_SENT:
+				case SemanticsHelper.INTERNAL_ACTION:
 					// Add a simple step
 					String token = SemanticsHelper.doToken(stepSemantics, step);
 					Expression expression = new AtomicExpression( token );
 					taskList.add( new BuilderTask( expression, preStateAddress, postStateAddress) );
 					break;
 			
-				case 4:
+				case SemanticsHelper.GOTO:
 					// Get name of the step we go to.
 					TypeSentence targetStep = (TypeSentence) stepSemantics.getSemanticsGotoTarget();
 					// Points at the target's pre-state and is resolved by mark only when the task
@@ -316,7 +316,7 @@ public class MachineBuilder {
 					taskList.add( new BuilderTask(new VoidExpression(), preStateAddress, targetAddress) );
 					break;
 				
-				case 5:
+				case SemanticsHelper.ABORT:
 					if (Settings.isPrintAdvancedProcase()) {
 						token = SemanticsHelper.doToken(stepSemantics, step);
 						expression = new AtomicExpression( token );
@@ -354,7 +354,7 @@ public class MachineBuilder {
 					}
 					break;
 					
-				case 6:
+				case SemanticsHelper.TERMINATE_USECASE:
 					if (Settings.isPrintAdvancedProcase()) {
 						token = SemanticsHelper.doToken(stepSemantics, step);
 						expression = new AtomicExpression( token );
@@ -366,7 +366,7 @@ public class MachineBuilder {
 					}
 					break;
 			
-				case 7:
+				case SemanticsHelper.TERMINATE_BRANCH:
 					// Picks the branch end paired with this copy's predecessor, so branchEnds must
 					// be non-null here.
 					Connectable branchEnd = (Connectable) branchEnds.get(cloneNo);
@@ -374,7 +374,7 @@ public class MachineBuilder {
 														new PreciseAddress(branchEnd)));
 					break;
 
-				case 8:
+				case SemanticsHelper.INCLUDE_USECASE:
 
 					// Check if this include step is handling the aborting of the whole sub-usecase.
 					String abortHandlerMark = null;
@@ -384,7 +384,7 @@ public class MachineBuilder {
 					Iterator it2 = useCase.getUseCaseBranchSteps().getBranchStep().iterator();
 					while (it2.hasNext()) {
 						BranchStep handlerCandidate = (BranchStep) it2.next();
-						if (SemanticsHelper.getSentenceType((Semantics)handlerCandidate.getSentenceActiveSemantics()) == 9) {
+						if (SemanticsHelper.getSentenceType((Semantics)handlerCandidate.getSentenceActiveSemantics()) == SemanticsHelper.CONDITION) {
 							if  (handlerCandidate.isBranchStepHandlesIncludedUseCaseFailure()) {
 							
 								Iterator it3 = handlerCandidate.getBranchStepParent().iterator();

@@ -122,7 +122,7 @@ public class Tokenizer implements Tokens {
 
 		// For type 9 sentences the token is built only from words identified as 6, using their
 		// surface form. Other sentences use lemmas of verbs (3) and nouns (4).
-		if (SemanticsHelper.getSentenceType(gs) == 9)
+		if (SemanticsHelper.getSentenceType(gs) == SemanticsHelper.CONDITION)
 			cond = true;
 
 		// vezme slova ve vete
@@ -135,7 +135,7 @@ public class Tokenizer implements Tokens {
 			for (Iterator it = words.iterator(); it.hasNext();) {
 				Word w = (Word) it.next();
 
-				if (WordHelper.getWordIdentifiedAs(w) == 6) {
+				if (WordHelper.getWordIdentifiedAs(w) == WordHelper.CONDITION_LABEL) {
 
 					o += firstToUpperCase(w.getWordWord());
 					if (b2 == true)
@@ -148,7 +148,7 @@ public class Tokenizer implements Tokens {
 				Word w = (Word) it.next();
 
 				// test na slovesa
-				if (WordHelper.getWordIdentifiedAs(w) == 3) {
+				if (WordHelper.getWordIdentifiedAs(w) == WordHelper.VERB) {
 					// The first verb goes into v and later verbs go into o, so the token is v + o.
 					// The verb always leads, even when a noun comes before it: noun "order" then
 					// verb "pay" gives "payOrder".
@@ -166,7 +166,7 @@ public class Tokenizer implements Tokens {
 					continue;
 				}
 				// Test na podstatna jmena
-				if (WordHelper.getWordIdentifiedAs(w) == 4) {
+				if (WordHelper.getWordIdentifiedAs(w) == WordHelper.REPRESENTATIVE_OBJECT) {
 					
 					o += firstToUpperCase(w.getWordLemma());
 					// zapis do tokenu podle kterych slov token sestavoval
@@ -368,7 +368,7 @@ public class Tokenizer implements Tokens {
 
 				// Second pass: candidates are unassigned sentence words of the same POS that are
 				// not identified as 1 or 2. Among them, the one closest in lemma length wins.
-				if (WordHelper.getWordIdentifiedAs(w1) == 2||WordHelper.getWordIdentifiedAs(w1) == 1) {
+				if (WordHelper.getWordIdentifiedAs(w1) == WordHelper.INDIRECT_OBJECT||WordHelper.getWordIdentifiedAs(w1) == WordHelper.SUBJECT) {
 					continue;
 				}
 				
@@ -449,8 +449,8 @@ public class Tokenizer implements Tokens {
 				Word element1 = (Word) iterator.next();
 
 				// Odstranuje vsechny, ktere nevyhovuji
-				if ((WordHelper.getWordIdentifiedAs(element1) != 2)
-						&& (WordHelper.getWordIdentifiedAs(element1) != 1)
+				if ((WordHelper.getWordIdentifiedAs(element1) != WordHelper.INDIRECT_OBJECT)
+						&& (WordHelper.getWordIdentifiedAs(element1) != WordHelper.SUBJECT)
 						&& settings[element1.getWordIndexInSentence()] == 0) {
 					continue;
 				}
@@ -582,7 +582,7 @@ public class Tokenizer implements Tokens {
 			return null;
 		
 		// Sentence types 4 through 8 get no token and return null.
-		if( (SemanticsHelper.getSentenceType(sem)==4) || (SemanticsHelper.getSentenceType(sem)==5) || (SemanticsHelper.getSentenceType(sem)==8) || (SemanticsHelper.getSentenceType(sem)==7) || (SemanticsHelper.getSentenceType(sem)==6))
+		if( (SemanticsHelper.getSentenceType(sem)==SemanticsHelper.GOTO) || (SemanticsHelper.getSentenceType(sem)==SemanticsHelper.ABORT) || (SemanticsHelper.getSentenceType(sem)==SemanticsHelper.INCLUDE_USECASE) || (SemanticsHelper.getSentenceType(sem)==SemanticsHelper.TERMINATE_BRANCH) || (SemanticsHelper.getSentenceType(sem)==SemanticsHelper.TERMINATE_USECASE))
 			{
 				return null;
 			}

@@ -11,6 +11,7 @@ import cz.cuni.mff.procasor.core.Word;
 import cz.cuni.mff.procasor.core.helper.ActorHelper;
 import cz.cuni.mff.procasor.core.helper.SemanticsHelper;
 import cz.cuni.mff.procasor.core.helper.UseCaseHelper;
+import cz.cuni.mff.procasor.core.helper.WordHelper;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -252,15 +253,15 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
             // 3.
             if (result.getSemanticsSubject() != systemUnderDesign) {
                 // request receiving
-                SemanticsHelper.setSentenceType(result, 1);
+                SemanticsHelper.setSentenceType(result, SemanticsHelper.REQUEST_RECEIVED);
             } else {
                 indirectObjectNode = findIndirectObject(doc, result);
                 if (indirectObjectNode == null) {
                     // internal action
-                    SemanticsHelper.setSentenceType(result, 3);
+                    SemanticsHelper.setSentenceType(result, SemanticsHelper.INTERNAL_ACTION);
                 } else {
                     // request sending
-                    SemanticsHelper.setSentenceType(result, 2);
+                    SemanticsHelper.setSentenceType(result, SemanticsHelper.REQUEST_SENT);
                 }
             }
             Node verbNode = findVerb(doc, result);
@@ -293,7 +294,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
 
         Semantics result = SemanticsHelper.createSemantics();
         // condition
-        SemanticsHelper.setSentenceType(result, 9);
+        SemanticsHelper.setSentenceType(result, SemanticsHelper.CONDITION);
 
         InputSource treeSource = new InputSource(new StringReader(parseTree));
 
@@ -340,7 +341,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
                 }
                 if (important) {
                     // condition label
-                    SemanticsHelper.markWord(result, id, 6);
+                    SemanticsHelper.markWord(result, id, WordHelper.CONDITION_LABEL);
                 }
             }
 
@@ -362,7 +363,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
 
         Semantics result = SemanticsHelper.createSemantics();
         // unknown
-        SemanticsHelper.setSentenceType(result, 0);
+        SemanticsHelper.setSentenceType(result, SemanticsHelper.UNKNOWN);
 
         InputSource treeSource = new InputSource(new StringReader(parseTree));
 
@@ -486,7 +487,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
                 if (matchedNodes != null) {
                     for (int w = 0; w < triedEntity.getWordCount(); ++w) {
                         // subject
-                        SemanticsHelper.markWord(result, matchedNodes[w], 1);
+                        SemanticsHelper.markWord(result, matchedNodes[w], WordHelper.SUBJECT);
                     }
                     result.setSemanticsSubject(triedEntity.getEntity());
                     return subjectNode;
@@ -566,25 +567,25 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
             // is set.
             if (actionAbort) {
                 // abort
-                SemanticsHelper.setSentenceType(result, 5);
+                SemanticsHelper.setSentenceType(result, SemanticsHelper.ABORT);
             }
             if (actionTerminate && (terminateSubjectUseCase || noSubject)) {
                 // terminate use case
-                SemanticsHelper.setSentenceType(result, 6);
+                SemanticsHelper.setSentenceType(result, SemanticsHelper.TERMINATE_USECASE);
             }
             if (actionTerminate && terminateSubjectBranch) {
                 // terminate branch
-                SemanticsHelper.setSentenceType(result, 7);
+                SemanticsHelper.setSentenceType(result, SemanticsHelper.TERMINATE_BRANCH);
             }
 
             int verbIndex = PathFinder.getWordID(verb);
             // verb
-            SemanticsHelper.markWord(result, verbIndex, 3);
+            SemanticsHelper.markWord(result, verbIndex, WordHelper.VERB);
 
             if (!noSubject) {
                 for (int w = 0; w < subjectNodes.length; ++w) {
                     // subject
-                    SemanticsHelper.markWord(result, subjectNodes[w], 1);
+                    SemanticsHelper.markWord(result, subjectNodes[w], WordHelper.SUBJECT);
                 }
             }
             return true;
@@ -621,14 +622,14 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
 
         if (gotoVerbIndex >= 0 && labelIndex >= 0) {
             // verb
-            SemanticsHelper.markWord(result, gotoVerbIndex, 3);
+            SemanticsHelper.markWord(result, gotoVerbIndex, WordHelper.VERB);
             // goto target
-            SemanticsHelper.markWord(result, labelIndex, 5);
+            SemanticsHelper.markWord(result, labelIndex, WordHelper.GOTO_TARGET);
             TypeSentence gotoTarget = UseCaseHelper.getStepByMark(currentUseCase,
                     SemanticsHelper.getWord(result, labelIndex).getWordLemma());
             result.setSemanticsGotoTarget(gotoTarget);
             // goto
-            SemanticsHelper.setSentenceType(result, 4);
+            SemanticsHelper.setSentenceType(result, SemanticsHelper.GOTO);
             return true;
         }
 
@@ -676,7 +677,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
 
             int verbIndex = PathFinder.getWordID(mainVerb);
             // verb
-            SemanticsHelper.markWord(result, verbIndex, 3);
+            SemanticsHelper.markWord(result, verbIndex, WordHelper.VERB);
             return mainVerb.getParentNode();
         }
     }
@@ -721,7 +722,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
                     if (!isPossessive(result, matchedNodes)) {
                         for (int w = 0; w < matchedNodes.length; ++w) {
                             // indirect object
-                            SemanticsHelper.markWord(result, matchedNodes[w], 2);
+                            SemanticsHelper.markWord(result, matchedNodes[w], WordHelper.INDIRECT_OBJECT);
                         }
                         result.setSemanticsIndirectObject(triedActor.getEntity());
                         return indirectObjectNode;
@@ -776,7 +777,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
                 if (matchedNodes != null) {
                     for (int w = 0; w < triedName.length; ++w) {
                         // representative object
-                        SemanticsHelper.markWord(result, matchedNodes[w], 4);
+                        SemanticsHelper.markWord(result, matchedNodes[w], WordHelper.REPRESENTATIVE_OBJECT);
                     }
                     conceptualMatched = true;
                     break;
@@ -790,7 +791,7 @@ public class ClassicTreeAnalyser implements TreeAnalyser {
                     int objectIndex = PathFinder.getWordID(
                             representativeObjectSuspects.item(s));
                         // representative object
-                        SemanticsHelper.markWord(result, objectIndex, 4);
+                        SemanticsHelper.markWord(result, objectIndex, WordHelper.REPRESENTATIVE_OBJECT);
                 }
             }
             return;

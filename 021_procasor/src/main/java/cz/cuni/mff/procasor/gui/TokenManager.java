@@ -445,9 +445,9 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 						// This type set must stay equal to the one in TMPopupMenu.actualize, or
 						// the menu would offer Edit and Merge on cells that cannot be edited.
 						int t = SemanticsHelper.getSentenceType(as);
-						if (t == 3 || t == 0 
-								|| t == 1 || t == 2
-								|| t == 9) {
+						if (t == SemanticsHelper.INTERNAL_ACTION || t == SemanticsHelper.UNKNOWN 
+								|| t == SemanticsHelper.REQUEST_RECEIVED || t == SemanticsHelper.REQUEST_SENT
+								|| t == SemanticsHelper.CONDITION) {
 							return true;
 						}
 					}
@@ -651,11 +651,11 @@ public class TokenManager extends InternalFrame  implements ActionListener {
 					Semantics as = (Semantics)s.getSentenceActiveSemantics();
 					if (as != null) {	
 						int t = SemanticsHelper.getSentenceType(as);
-						if (t == 3 
-								|| t == 0 
-								|| t == 1 
-								|| t == 2
-								|| t == 9) {
+						if (t == SemanticsHelper.INTERNAL_ACTION 
+								|| t == SemanticsHelper.UNKNOWN 
+								|| t == SemanticsHelper.REQUEST_RECEIVED 
+								|| t == SemanticsHelper.REQUEST_SENT
+								|| t == SemanticsHelper.CONDITION) {
 							showItem.setEnabled(true);
 							editItem.setEnabled(true);
 			            	mergeItem.setEnabled(true);

@@ -444,7 +444,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             type = SemanticsHelper.getSentenceType(semantics);
             // The same type codes 0, 1, 2, 3 and 9 decide in mouseClicked whether parts 2 to 4 may
             // open; keep the two sets in step. The message text equals TOKEN_NOT_EDITABLE.
-            if (!(type == 9 || type == 3 || type == 0 || type == 2 || type == 1)) {
+            if (!(type == SemanticsHelper.CONDITION || type == SemanticsHelper.INTERNAL_ACTION || type == SemanticsHelper.UNKNOWN || type == SemanticsHelper.REQUEST_SENT || type == SemanticsHelper.REQUEST_RECEIVED)) {
                 String message = "Token is not editble";
                 this.mergeingPanel.setToolTipText(message);
                 this.mergeingButtonPanel.setToolTipText(message);
@@ -502,12 +502,12 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             // Only types 1 and 2 carry an actor: type 1 takes it from the subject, type 2 from the
             // indirect object. Any other type, or a missing entity, leaves the actor empty, so
             // typeLabel shows just the action character.
-            if (type == 1) {
+            if (type == SemanticsHelper.REQUEST_RECEIVED) {
                 ent = (Entity)semantics.getSemanticsSubject();
                 if (ent != null) {
                     actor = ent.getEntityAcronym();
                 }
-            } else if (type == 2) {
+            } else if (type == SemanticsHelper.REQUEST_SENT) {
                 ent = (Entity)semantics.getSemanticsIndirectObject();
                 if (ent != null) {
                     actor = ent.getEntityAcronym();
@@ -551,7 +551,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
                 final Word word = (Word)iter.next();
                 int type = WordHelper.getWordIdentifiedAs(word);
 
-                if (word.getWordWord().length() > 1 && type != 2 && type != 1) {
+                if (word.getWordWord().length() > 1 && type != WordHelper.INDIRECT_OBJECT && type != WordHelper.SUBJECT) {
                     list.add(word);
                 }
             }
@@ -857,7 +857,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             }
 
             if (this.currentSentence != null && !this.currentSentence.isSentenceHasConflict() &&
-                    (i == 3 || i == 9 || i == 1 || i == 2 || i == 0)) {
+                    (i == SemanticsHelper.INTERNAL_ACTION || i == SemanticsHelper.CONDITION || i == SemanticsHelper.REQUEST_RECEIVED || i == SemanticsHelper.REQUEST_SENT || i == SemanticsHelper.UNKNOWN)) {
                 enablePart(2);
             } else {
                 disablePart(2);
@@ -875,7 +875,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
             }
 
             if (this.currentSentence != null && !this.currentSentence.isSentenceHasConflict() &&
-                    (i == 3 || i == 9 || i == 1 || i == 2 || i == 0)) {
+                    (i == SemanticsHelper.INTERNAL_ACTION || i == SemanticsHelper.CONDITION || i == SemanticsHelper.REQUEST_RECEIVED || i == SemanticsHelper.REQUEST_SENT || i == SemanticsHelper.UNKNOWN)) {
                 enablePart(3);
             } else {
                 disablePart(3);
@@ -890,7 +890,7 @@ public class TokenizerPanel extends JPanel implements ActionListener, MouseListe
 
                 // When the type is outside the accepted set, part 4 keeps whatever state it had.
                 // Parts 2 and 3 are disabled in that case instead.
-                if (i == 3 || i == 9 || i == 1 || i == 2 || i == 0) {
+                if (i == SemanticsHelper.INTERNAL_ACTION || i == SemanticsHelper.CONDITION || i == SemanticsHelper.REQUEST_RECEIVED || i == SemanticsHelper.REQUEST_SENT || i == SemanticsHelper.UNKNOWN) {
                     enablePart(4);
                 }
             } else {

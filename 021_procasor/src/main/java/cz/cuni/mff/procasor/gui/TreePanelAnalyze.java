@@ -133,7 +133,7 @@ public class TreePanelAnalyze extends JPanel implements MouseListener,
 		&& BranchStepHelper.isCondition((BranchStep) this.sentence)) {
 	    // A condition branch step is forced to type 9 before the type is read. The combo box then
 	    // shows the condition entry and is locked.
-	    SemanticsHelper.setSentenceType(as, 9);
+	    SemanticsHelper.setSentenceType(as, SemanticsHelper.CONDITION);
 	}
 
 	index = SemanticsHelper.getSentenceType(as);

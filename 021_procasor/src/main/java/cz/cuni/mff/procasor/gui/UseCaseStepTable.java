@@ -1465,7 +1465,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
                        if (as != null) {
                           InnerSettings.setSAVE(true);
                           as.setSemanticsGotoTarget(step);
-                          SemanticsHelper.setSentenceType(as, 4);
+                          SemanticsHelper.setSentenceType(as, SemanticsHelper.GOTO);
                           if ("".equals(s.getSentenceText())) {
                              s.setSentenceText("Use case continues with step " + step.getSentenceStepMark());
                              table.stepEditor.setText("Use case continues with step " + step.getSentenceStepMark());
@@ -1494,7 +1494,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
                        if (as != null) {
                           InnerSettings.setSAVE(true);
                           as.setSemanticsGotoTarget(step);
-                          SemanticsHelper.setSentenceType(as, 4);
+                          SemanticsHelper.setSentenceType(as, SemanticsHelper.GOTO);
                           if ("".equals(s.getSentenceText())) {
                              s.setSentenceText("Use case continues with step " + step.getSentenceStepMark());
                              table.stepEditor.setText("Use case continues with step " + step.getSentenceStepMark());

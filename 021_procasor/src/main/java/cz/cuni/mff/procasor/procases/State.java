@@ -285,7 +285,7 @@ public class State implements Connectable {
 	 * @see Connectable#getType()
 	 */
 	public int getType() {
-		return 0;
+		return INTERNAL_STATE;
 	}
 	
 	/**

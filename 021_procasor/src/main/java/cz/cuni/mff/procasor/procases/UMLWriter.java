@@ -125,9 +125,9 @@ public class UMLWriter {
 		// Type codes 0, 1 and 2 must map the same way as in writeState, so the diagram and the
 		// model name the same element kind.
 		switch (state.getType()) {
-		case 0: stateTypeString = INTERNAL_STATE_SHORT; break;
-		case 1: stateTypeString = INITIAL_STATE_SHORT; break;
-		case 2: stateTypeString = FINAL_STATE_SHORT; break;
+		case Connectable.INTERNAL_STATE: stateTypeString = INTERNAL_STATE_SHORT; break;
+		case Connectable.INITIAL_STATE: stateTypeString = INITIAL_STATE_SHORT; break;
+		case Connectable.FINAL_STATE: stateTypeString = FINAL_STATE_SHORT; break;
 		}
 		// The ids built from stateID (StateNode_, Connector_, SemMBridge_) must stay unique per
 		// use case. Transition edges refer back to Connector_.
@@ -329,9 +329,9 @@ public class UMLWriter {
 	    String stateID = "State_" + useCase.getUseCaseAcronym() + "_" + state.getName();
 		String stateTypeLong = "", stateTypeShort = "";
 		switch (state.getType()) {
-		case 0: stateTypeLong = INTERNAL_STATE_LONG; stateTypeShort = INTERNAL_STATE_SHORT; break;
-		case 1: stateTypeLong = INITIAL_STATE_LONG; stateTypeShort = INITIAL_STATE_SHORT; break;
-		case 2: stateTypeLong = FINAL_STATE_LONG; stateTypeShort = FINAL_STATE_SHORT; break;
+		case Connectable.INTERNAL_STATE: stateTypeLong = INTERNAL_STATE_LONG; stateTypeShort = INTERNAL_STATE_SHORT; break;
+		case Connectable.INITIAL_STATE: stateTypeLong = INITIAL_STATE_LONG; stateTypeShort = INITIAL_STATE_SHORT; break;
+		case Connectable.FINAL_STATE: stateTypeLong = FINAL_STATE_LONG; stateTypeShort = FINAL_STATE_SHORT; break;
 		}
 		// The state element is left open here so outgoing and incoming lists can be nested inside.
 		// It is closed with the short element name at the end.
@@ -350,9 +350,9 @@ public class UMLWriter {
 			String transitionName = transition.getExpression().umlPrint();
 			String targetStateType = "";
 			switch (transition.getEnd().getType()) {
-			case 0: targetStateType = INTERNAL_STATE_SHORT; break;
-			case 1: targetStateType = INITIAL_STATE_SHORT; break;
-			case 2: targetStateType = FINAL_STATE_SHORT; break;
+			case Connectable.INTERNAL_STATE: targetStateType = INTERNAL_STATE_SHORT; break;
+			case Connectable.INITIAL_STATE: targetStateType = INITIAL_STATE_SHORT; break;
+			case Connectable.FINAL_STATE: targetStateType = FINAL_STATE_SHORT; break;
 			}
 			outgoingVertex.append("								<UML:Transition xmi.idref=\"Trans_"
 				+ useCase.getUseCaseAcronym() + "_" + transition.getName() + "\"/>\n");

@@ -55,7 +55,7 @@ public class ParserMessageSender{
         // cnt is static, so it counts messages from all senders since the last resetCounter().
         cnt++;
         // priority 0: user message
-        if (message.priority == 0 && mainFrame!=null){
+        if (message.priority == Message.USER && mainFrame!=null){
             // GUI updates are handed to the Swing event thread, because sendMessage can be called
             // from parser threads.
             SwingUtilities.invokeLater(
@@ -109,13 +109,13 @@ public class ParserMessageSender{
         // consumed without printing.
         for (Message msg=getMessage();msg!=null;msg=getMessage())
             switch(msg.state){
-            	case 0: 
+            	case Message.ERROR: 
             		System.out.println("ERROR: "+msg.message);
             	break;
-            	case 1: 
+            	case Message.RUNNING: 
             		System.out.println("RUNNING: "+msg.message);
            		break;
-            	case 2: 
+            	case Message.STARTING: 
             		System.out.println("STARTING: "+msg.message);
            		break;
             }
@@ -143,16 +143,16 @@ public class ParserMessageSender{
         String output="";
         
         switch(msg.state){
-        case 0:
+        case Message.ERROR:
             output +="ERROR: ";
             break;
-        case 1:
+        case Message.RUNNING:
             output +="RUNNING: ";
             break;
-        case 2:
+        case Message.STARTING:
             output +="STARTING: ";
             break;
-        case 3:
+        case Message.CLOSING:
             output +="CLOSING: ";
             break;
         default:
@@ -160,10 +160,10 @@ public class ParserMessageSender{
         }
         
         switch(msg.priority){
-        case 0:
+        case Message.USER:
             output +="USER ";
             break;
-        case 1:
+        case Message.ADMIN:
             output +="ADMIN ";
             break;
         default:

@@ -132,7 +132,7 @@ public abstract class ParserTool extends Thread {
 		try {
 			// send a message to the GUI
 			pmSender.sendMessage(new Message(303, 
-			                                 2, 0, "Parser", "run",
+			                                 Message.STARTING, Message.USER, "Parser", "run",
 				                               "Starting "+name+" tool.", null));		
 			// running the process
 			this.runProcess(); 

@@ -67,8 +67,8 @@ public class CollinsParser extends ParserTool {
 						
 			pmSender.sendMessage(new Message(
 					156,
-					2,
-					1,
+					Message.STARTING,
+					Message.ADMIN,
 					name,
 					"runProcess",
 					name+" :"+msg,
@@ -111,8 +111,8 @@ public class CollinsParser extends ParserTool {
 				// the text "null".
 				pmSender.sendMessage(new Message(
 						161,
-						2,
-						1,
+						Message.STARTING,
+						Message.ADMIN,
 						name,
 						"checkStartingError",
 						name+" : Output>"+ line,
@@ -191,8 +191,8 @@ public class CollinsParser extends ParserTool {
 					if (tmp.charAt(tmp.length()-1) != ')') {
 						pmSender.sendMessage(new Message(
 								394,
-								1,
-								0,
+								Message.RUNNING,
+								Message.USER,
 								"Collins Parser",
 								"checkRunningError",
 								"Does not match to regular expression: "+result,
@@ -216,8 +216,8 @@ public class CollinsParser extends ParserTool {
 				// Every output line is logged, including lines that are not forwarded.
 				pmSender.sendMessage(new Message(
 						151,
-						1,
-						1,
+						Message.RUNNING,
+						Message.ADMIN,
 						name,
 						"checkRunningError",
 						name+" : Output >"+ result,

@@ -63,8 +63,8 @@ public class MXPostTagger extends ParserTool {
 						
 			pmSender.sendMessage(new Message(
 					156,
-					2,
-					1,
+					Message.STARTING,
+					Message.ADMIN,
 					name,
 					"runProcess",
 					name+" :"+msg,
@@ -103,8 +103,8 @@ public class MXPostTagger extends ParserTool {
 				// holds.
 				pmSender.sendMessage(new Message(
 						151,
-						2,
-						1,
+						Message.STARTING,
+						Message.ADMIN,
 						name,
 						"checkStartingError",
 						name+" : ERROR >"+ line,
@@ -194,8 +194,8 @@ public class MXPostTagger extends ParserTool {
 				if (!respond)	{
 					pmSender.sendMessage(new Message(
 							393,
-							1,
-							0,
+							Message.RUNNING,
+							Message.USER,
 							name,
 							"checkRunningError",
 							"Does not match to regular expression: "+result,
@@ -218,8 +218,8 @@ public class MXPostTagger extends ParserTool {
 				pwOut.flush();
 				pmSender.sendMessage(new Message(
 						151,
-						1,
-						1,
+						Message.RUNNING,
+						Message.ADMIN,
 						name,
 						"checkRunningError",
 						name+" : Output >"+ result,
@@ -227,8 +227,8 @@ public class MXPostTagger extends ParserTool {
 				));
 				pmSender.sendMessage(new Message(
 						151,
-						1,
-						1,
+						Message.RUNNING,
+						Message.ADMIN,
 						name,
 						"checkRunningError",
 						name+" : Error >"+ errInfo,

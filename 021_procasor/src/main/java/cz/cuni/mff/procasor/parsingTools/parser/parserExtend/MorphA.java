@@ -57,8 +57,8 @@ public class MorphA extends ParserTool {
 		// Sent before exec, so the command is logged even if the launch fails.
 		pmSender.sendMessage(new Message(
 				156,
-				2,
-				1,
+				Message.STARTING,
+				Message.ADMIN,
 				name,
 				"runProcess",
 				name+" :"+msg,
@@ -153,8 +153,8 @@ public class MorphA extends ParserTool {
 				if (!respond)	{
 					pmSender.sendMessage(new Message(
 							393,
-							1,
-							0,
+							Message.RUNNING,
+							Message.USER,
 							"MorphA",
 							"checkRunningError",
 							"Does not match to regular expression: "+result,

@@ -140,7 +140,7 @@ protected void  checkRunningError() throws ParseException{
 			boolean respond = m.matches();
 			if(!respond){
 				this.pmSender.sendMessage(new Message(393,
-						0, 0,
+						Message.ERROR, Message.USER,
 						"Tokenizer","checkRunningError", "Output of the Process does not respond to the regular expression!" +
 						"\n\tOutput:"+result , null));
 				throw new RunningProcessException(120, name, "checkRunningError",
@@ -153,7 +153,7 @@ protected void  checkRunningError() throws ParseException{
 			//Modules of parser, can not work with brackets "(,...)" correctly and so brackets must be replaced.
 			result = replaceBrackets(result);
 			this.pmSender.sendMessage(new Message(151,
-					1, 1,
+					Message.RUNNING, Message.ADMIN,
 					this.name,"checkRunningError", name+" : Output >"+result, null));
 			this.pwOut.println(result);
 			// Flushed after each line so the next tool receives the sentence at once.

@@ -11,8 +11,8 @@ public interface NamespaceContext2 extends NamespaceContext {
      *
      * @param namespaceUri namespace URI
      * @param suggestion 割り当てる prefix の候補
-     * @param record   prefix が必要かどうか
+     * @param requirePrefix prefix が必要かどうか
      * @return namespace に割り当てられた prefix
      */
-    String declareNamespace(String namespaceUri, String suggestion, boolean record);
+    String declareNamespace(String namespaceUri, String suggestion, boolean requirePrefix);
 }

@@ -109,6 +109,24 @@ public class ParsingProcess {
 	}
 	
 	/**
+	 * Shows the parser as off, on the event thread.
+	 */
+	private static void showParserOff(final MainFrame mainFrame) {
+		SwingUtilities.invokeLater(new Runnable(){
+			
+			public void run(){
+				mainFrame.parserProgressBar.setStringPainted(true);
+				mainFrame.parserProgressBar.setBackground(Color.WHITE);
+				mainFrame.parserProgressBar.setForeground(Color.RED);
+				mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
+				mainFrame.parserProgressBar.setString("Parser off");
+				mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+			}
+			
+		});
+	}
+
+	/**
 	 *
 	 * @composition
 	 */
@@ -148,32 +166,10 @@ public class ParsingProcess {
 					});
 					
 				} else {
-					SwingUtilities.invokeLater(new Runnable(){
-						
-						public void run(){
-							mainFrame.parserProgressBar.setStringPainted(true);
-							mainFrame.parserProgressBar.setBackground(Color.WHITE);
-							mainFrame.parserProgressBar.setForeground(Color.RED);
-							mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-							mainFrame.parserProgressBar.setString("Parser off");
-							mainFrame.parserProgressBar.setToolTipText("Click for parser console");
-						}
-						
-					});
+					showParserOff(mainFrame);
 				}
 			} catch(Exception e) {
-				SwingUtilities.invokeLater(new Runnable(){
-					
-					public void run(){
-						mainFrame.parserProgressBar.setStringPainted(true);
-						mainFrame.parserProgressBar.setBackground(Color.WHITE);
-						mainFrame.parserProgressBar.setForeground(Color.RED);
-						mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-						mainFrame.parserProgressBar.setString("Parser off");
-						mainFrame.parserProgressBar.setToolTipText("Click for parser console");
-					}
-					
-				});
+				showParserOff(mainFrame);
 			}
 
 		}
@@ -205,18 +201,7 @@ public class ParsingProcess {
 					ParsingProcess.parser.restart();
 					mainFrame.parserPopup.actualize();
 				} catch (Exception e) {
-					SwingUtilities.invokeLater(new Runnable(){
-						
-						public void run(){
-							mainFrame.parserProgressBar.setStringPainted(true);
-							mainFrame.parserProgressBar.setBackground(Color.WHITE);
-							mainFrame.parserProgressBar.setForeground(Color.RED);
-							mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-							mainFrame.parserProgressBar.setString("Parser off");
-							mainFrame.parserProgressBar.setToolTipText("Click for parser console");
-						}
-						
-					});
+					showParserOff(mainFrame);
 				}
 			}
 		}

@@ -1722,7 +1722,18 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
       }
    }
 
-   // each line is "<mark> <text>"; marks containing a non-digit letter become branch steps
+   // marks containing a non-digit letter become branch steps
+   private void saveImportedStep(String mark, String text) {
+      if (SentenceHelper.includesStepNonDigitLetter(mark)) {
+         BranchStep step = BranchStepHelper.create(mark, text);
+         BranchStepHelper.save(step, useCase, -1);
+      } else {
+         UseCaseStep step = UseCaseStepHelper.create(mark, text);
+         UseCaseStepHelper.save(step, useCase, -1);
+      }
+   }
+
+   // each line is "<mark> <text>"
    private void importStepsFromFileReader(FileReader f) {
       if (f == null) {
          return;
@@ -1745,13 +1756,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
             c = (char) i;
             if (c == '\n') {
                space = false;
-               if (SentenceHelper.includesStepNonDigitLetter(mark.toString())) {
-                  BranchStep step = BranchStepHelper.create(mark.toString(),text.toString().trim());
-                  BranchStepHelper.save(step, useCase, -1);
-               } else {
-                  UseCaseStep step = UseCaseStepHelper.create(mark.toString(),text.toString().trim());
-                  UseCaseStepHelper.save(step, useCase, -1);
-               }
+               saveImportedStep(mark.toString(), text.toString().trim());
                mark = new StringBuffer();
                text = new StringBuffer();
             } else if (!space) {
@@ -1765,13 +1770,7 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
             }
          }
          if ((mark.length() > 0) || (text.length() > 0)) {
-            if (SentenceHelper.includesStepNonDigitLetter(mark.toString())) {
-               BranchStep step = BranchStepHelper.create(mark.toString(),text.toString().trim());
-               BranchStepHelper.save(step, useCase, -1);
-            } else {
-               UseCaseStep step = UseCaseStepHelper.create(mark.toString(),text.toString().trim());
-               UseCaseStepHelper.save(step, useCase, -1);
-            }
+            saveImportedStep(mark.toString(), text.toString().trim());
          }
          f.close();
 

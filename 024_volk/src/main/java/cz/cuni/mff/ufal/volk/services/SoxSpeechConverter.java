@@ -5,7 +5,6 @@ import cz.cuni.mff.ufal.volk.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -115,17 +114,10 @@ public class SoxSpeechConverter implements SpeechConverter {
             log.info("cmdarray="+Arrays.toString(cmdarray));
 
             // Blocks until sox exits; only the exit code decides success.
-            Process process = new ProcessBuilder(cmdarray).redirectErrorStream(true).start();
+            // The tool's console output is discarded, so a full pipe cannot block it.
+            Process process = new ProcessBuilder(cmdarray).redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             process.getOutputStream().close();
-            InputStream processOutput = process.getInputStream();
-            try {
-                byte[] buffer = new byte[4096];
-                while (processOutput.read(buffer) != -1) {
-                    // discard the tool's console output
-                }
-            } finally {
-                processOutput.close();
-            }
 
             int exitValue = process.waitFor();
 

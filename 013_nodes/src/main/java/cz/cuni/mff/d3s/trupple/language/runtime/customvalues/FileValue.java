@@ -17,7 +17,6 @@ public class FileValue {
     public void assign(String path) {
         this.path = path;
         closeInput();
-        this.input = null;
     }
 
     public void reset() {
@@ -36,7 +35,6 @@ public class FileValue {
         } catch (FileNotFoundException e) {
             throw new IllegalStateException("Cannot rewrite file " + path, e);
         }
-        input = null;
     }
 
     private void closeInput() {

@@ -115,15 +115,19 @@ public class ParsingProcess {
 		SwingUtilities.invokeLater(new Runnable(){
 			
 			public void run(){
-				mainFrame.parserProgressBar.setStringPainted(true);
-				mainFrame.parserProgressBar.setBackground(Color.WHITE);
-				mainFrame.parserProgressBar.setForeground(Color.RED);
-				mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-				mainFrame.parserProgressBar.setString("Parser off");
-				mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+				setParserOff(mainFrame);
 			}
 			
 		});
+	}
+
+	private static void setParserOff(MainFrame mainFrame) {
+		mainFrame.parserProgressBar.setStringPainted(true);
+		mainFrame.parserProgressBar.setBackground(Color.WHITE);
+		mainFrame.parserProgressBar.setForeground(Color.RED);
+		mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
+		mainFrame.parserProgressBar.setString("Parser off");
+		mainFrame.parserProgressBar.setToolTipText("Click for parser console");
 	}
 
 	/**
@@ -489,20 +493,10 @@ public class ParsingProcess {
 					mainFrame.setParserToolsState(i, 0);
 
 				ParsingProcess.removeFront();
-				mainFrame.parserProgressBar.setStringPainted(true);
-				mainFrame.parserProgressBar.setBackground(Color.WHITE);
-				mainFrame.parserProgressBar.setForeground(Color.RED);
-				mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-				mainFrame.parserProgressBar.setString("Parser off");
-				mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+				setParserOff(mainFrame);
 			} catch(RunningProcessException e2){
 				ParsingProcess.removeFront();
-				mainFrame.parserProgressBar.setStringPainted(true);
-				mainFrame.parserProgressBar.setBackground(Color.WHITE);
-				mainFrame.parserProgressBar.setForeground(Color.RED);
-				mainFrame.parserProgressBar.setValue(Message.MAX_CNT_VALUE);
-				mainFrame.parserProgressBar.setString("Parser off");
-				mainFrame.parserProgressBar.setToolTipText("Click for parser console");
+				setParserOff(mainFrame);
 			}
 		}
 	}

@@ -9,10 +9,12 @@ import org.junit.jupiter.api.Test;
 import com.oracle.truffle.api.Truffle;
 import com.oracle.truffle.api.frame.FrameDescriptor;
 import com.oracle.truffle.api.frame.FrameSlot;
+import com.oracle.truffle.api.frame.FrameSlotTypeException;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.nodes.RootNode;
 
 import cz.cuni.mff.d3s.trupple.language.PascalLanguage;
+import cz.cuni.mff.d3s.trupple.language.nodes.arithmetic.AddNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.arithmetic.MultiplyNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.call.UnitInvokeNodeGen;
 import cz.cuni.mff.d3s.trupple.language.nodes.control.BreakNodeTP;
@@ -60,12 +62,19 @@ class FunctionsTest {
     }
 
     @Test
-    void functionBodyReadsAResultOfAnotherTypeThanDeclared() {
+    void functionBodyReadsAResultOfAnotherTypeThanDeclared() throws FrameSlotTypeException {
         FrameDescriptor descriptor = new FrameDescriptor();
         FrameSlot result = descriptor.addFrameSlot("f");
-        // declared long, but the body leaves an int: the typed read fails and the untyped one is taken
-        ExpressionNode body = FunctionBodyNodeGen.create(SimpleAssignmentNodeGen.create(IntLiteralNodeGen.create(5), result), result, LongDescriptor.getInstance());
-        assertEquals(5, body.executeGeneric(TestNodes.frame(descriptor)));
+        FrameSlot runs = descriptor.addFrameSlot("runs");
+        // declared long, but the body leaves an int: the typed read fails and the untyped one is taken,
+        // without running the body (which counts its runs) a second time
+        ExpressionNode body = FunctionBodyNodeGen.create(block(SimpleAssignmentNodeGen.create(IntLiteralNodeGen.create(5), result),
+                        SimpleAssignmentNodeGen.create(AddNodeGen.create(ReadLocalVariableNodeGen.create(runs, IntDescriptor.getInstance()), IntLiteralNodeGen.create(1)), runs)),
+                        result, LongDescriptor.getInstance());
+        VirtualFrame frame = TestNodes.frame(descriptor);
+        frame.setInt(runs, 0);
+        assertEquals(5, body.executeGeneric(frame));
+        assertEquals(1, frame.getInt(runs));
     }
 
     @Test

@@ -17,6 +17,13 @@ public abstract class FunctionBodyNode extends ExpressionNode {
 
     @Child private StatementNode bodyNode;
 
+    /**
+     * The frame whose body a typed read has just run. When that read fails, the node moves on to
+     * the untyped read in the same frame, which then gives the slot's value without running the
+     * body again.
+     */
+    private VirtualFrame bodyRunIn;
+
     FunctionBodyNode(StatementNode bodyNode) {
         this.bodyNode = bodyNode;
     }
@@ -28,36 +35,43 @@ public abstract class FunctionBodyNode extends ExpressionNode {
     @Specialization(guards = "isInt()", rewriteOn = FrameSlotTypeException.class)
     int executeIntFunction(VirtualFrame frame) throws FrameSlotTypeException {
         bodyNode.executeVoid(frame);
+        bodyRunIn = frame;
         return frame.getInt(getSlot());
     }
 
     @Specialization(guards = "isLong()", rewriteOn = FrameSlotTypeException.class)
     long executeLongFunction(VirtualFrame frame) throws FrameSlotTypeException {
         bodyNode.executeVoid(frame);
+        bodyRunIn = frame;
         return frame.getLong(getSlot());
     }
 
     @Specialization(guards = "isBoolean()", rewriteOn = FrameSlotTypeException.class)
     boolean executeBooleanFunction(VirtualFrame frame) throws FrameSlotTypeException {
         bodyNode.executeVoid(frame);
+        bodyRunIn = frame;
         return frame.getBoolean(getSlot());
     }
 
     @Specialization(guards = "isChar()", rewriteOn = FrameSlotTypeException.class)
     char executeCharFunction(VirtualFrame frame) throws FrameSlotTypeException {
         bodyNode.executeVoid(frame);
+        bodyRunIn = frame;
         return (char) frame.getObject(getSlot());
     }
 
     @Specialization(guards = "isDouble()", rewriteOn = FrameSlotTypeException.class)
     double executeDoubleFunction(VirtualFrame frame) throws FrameSlotTypeException {
         bodyNode.executeVoid(frame);
+        bodyRunIn = frame;
         return frame.getDouble(getSlot());
     }
 
     @Specialization
     Object executeFunction(VirtualFrame frame) {
-        bodyNode.executeVoid(frame);
+        if (bodyRunIn != frame)
+            bodyNode.executeVoid(frame);
+        bodyRunIn = null;
         return frame.getValue(getSlot());
     }
 

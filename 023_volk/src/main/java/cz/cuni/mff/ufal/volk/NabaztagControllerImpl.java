@@ -222,6 +222,7 @@ public class NabaztagControllerImpl implements NabaztagController, Runnable, Clo
 		// exception leaves the controller STOPPED and open() can be called again.
 		httpServer = new HttpServer(handler);
 		httpServer.setPort(this.listenerPort);
+		httpServer.setThreadCount(this.threadPoolSize);
 		httpServer.start();
 
     state = ControllerState.RUNNING;

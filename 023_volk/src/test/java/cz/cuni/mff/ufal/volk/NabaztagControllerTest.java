@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -220,6 +221,19 @@ class NabaztagControllerTest {
 		assertEquals("HTTP/1.0 400 Bad Request", status("GET /vl/bc.jsp?v=1 HTTP/1.0\r\n\r\n"));
 		assertEquals("HTTP/1.0 404 Not Found", status("GET /local/temp/../../pom.xml HTTP/1.0\r\n\r\n"));
 		assertEquals("HTTP/1.0 403 Forbidden", status("GET /local/other.wav HTTP/1.0\r\n\r\n"));
+	}
+
+	@Test
+	void threadPoolSizeBoundsTheRequestsServedAtOnce() throws IOException {
+		controller.close();
+		controller.setThreadPoolSize(1);
+		controller.open();
+		// a connection that sends nothing holds the only request thread, so a second request waits
+		try (Socket idle = new Socket("127.0.0.1", port); Socket waiting = new Socket("127.0.0.1", port)) {
+			waiting.getOutputStream().write("GET /vl/unknown.jsp HTTP/1.0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			waiting.setSoTimeout(1000);
+			assertThrows(SocketTimeoutException.class, () -> waiting.getInputStream().read());
+		}
 	}
 
 	@Test

@@ -351,9 +351,9 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
                 // and decrement valid binaries
                 experimentMetadata.metadata.setItemByKey("valid binaries", String.valueOf(validBins - 1));
 
-                // validBins holds the count before the decrement. When it was already 0, the -1
-                // just written is replaced by 0 and the experiment is marked invalid.
-                if(validBins == 0) {
+                // validBins holds the count before the decrement. When it was 1 (or an already
+                // inconsistent 0, whose -1 is replaced by 0), the experiment is marked invalid.
+                if(validBins <= 1) {
                     // That was last valid binary
                     experimentMetadata.metadata.setItemByKey("valid", "false");				
                     experimentMetadata.metadata.setItemByKey("valid binaries", "0");
@@ -366,11 +366,11 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
 
                     // And obtain number of valid experiments in analysis
                     int validExps = Integer.parseInt(analysisMetadata.metadata.getItemByKey("valid experiments"));
-                    // As with binaries, a count that was 0 before the decrement is reset to 0
+                    // As with binaries, a count that was 1 (or 0) before the decrement leaves 0
                     // below and the analysis is marked invalid.
                     analysisMetadata.metadata.setItemByKey("valid experiments", String.valueOf(validExps - 1));
 
-                    if(validExps == 0) {
+                    if(validExps <= 1) {
                         // and this was last valid experiment
                         analysisMetadata.metadata.setItemByKey("valid", "false");
                         analysisMetadata.metadata.setItemByKey("valid experiments", "0");

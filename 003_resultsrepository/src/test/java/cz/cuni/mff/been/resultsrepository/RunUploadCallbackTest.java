@@ -145,6 +145,21 @@ class RunUploadCallbackTest {
 	}
 
 	@Test
+	void invalidRunOfTheLastValidBinaryInvalidatesExperimentAndAnalysis() throws Exception {
+		MetadataManager metadata = MetadataManager.getInstance();
+		metadata.storeAnalysisMetadata(aid, metadata("valid", "true", "valid experiments", "1", "complete experiments", "0"));
+		metadata.setExperimentMetadataItem(aid, eid, "valid", "true");
+		metadata.setExperimentMetadataItem(aid, eid, "valid binaries", "1");
+		metadata.setBinaryMetadataItem(aid, eid, bid, "valid", "true");
+		RManager.initialize(false);
+		upload(1, "host1", false, 1);
+		assertEquals("1 0 false", binary("runs") + " " + binary("valid runs") + " " + binary("valid"));
+		assertEquals("false 0", metadata.getExperimentMetadataItem(aid, eid, "valid") + " "
+				+ metadata.getExperimentMetadataItem(aid, eid, "valid binaries"));
+		assertEquals("false 0", metadata.getAnalysisMetadataItem(aid, "valid") + " " + metadata.getAnalysisMetadataItem(aid, "valid experiments"));
+	}
+
+	@Test
 	void callbacksRunOnAfterOneThrows() throws Exception {
 		final CountDownLatch done = new CountDownLatch(1);
 		RScriptsRunner runner = RScriptsRunner.getInstance();

@@ -111,7 +111,7 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
             firstLeftPar = functionOrigCallString.indexOf('(');
             // The search for ")" starts at the first "(". For "f()" this gives firstLeftPar 1 and
             // firstRightPar 2, so no comma is added and the call becomes "f(aid,eid,bid,rid, valid
-            // = TRUE)". Everything from the first ")" onward is copied unchanged.
+            // = TRUE)". Everything after the first "(" is copied unchanged.
             firstRightPar = functionOrigCallString.indexOf(')', firstLeftPar);
 
             // Construct the function call string
@@ -124,7 +124,7 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
                 functionCallString += ",";
             // The ids and the R logical TRUE or FALSE come before any text kept from the
             // registration.
-            functionCallString += functionOrigCallString.substring(firstRightPar, functionOrigCallString.length());
+            functionCallString += functionOrigCallString.substring(firstLeftPar + 1, functionOrigCallString.length());
 
             // log the enqueuing operation (for debugging purposes)
             Logger.logTrace("Enqueuing : " + functionCallString + ".");
@@ -166,7 +166,7 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
                 functionCallString += ",";
             // The binary-level call carries no rid, and it is enqueued through the overload
             // without one.
-            functionCallString += functionOrigCallString.substring(firstRightPar, functionOrigCallString.length());
+            functionCallString += functionOrigCallString.substring(firstLeftPar + 1, functionOrigCallString.length());
 
             // log the enqueuing operation (for debugging purposes)
             Logger.logTrace("Enqueuing : " + functionCallString + ".");
@@ -209,7 +209,7 @@ public class RunUploadCallback implements FileUploadCallbackInterface {
             if (firstRightPar != firstLeftPar + 1)
                 functionCallString += ",";
             // The experiment-level call carries only aid and eid.
-            functionCallString += functionOrigCallString.substring(firstRightPar, functionOrigCallString.length());
+            functionCallString += functionOrigCallString.substring(firstLeftPar + 1, functionOrigCallString.length());
 
             // log the enqueuing operation (for debugging purposes)
             Logger.logTrace("Enqueuing : " + functionCallString + ".");

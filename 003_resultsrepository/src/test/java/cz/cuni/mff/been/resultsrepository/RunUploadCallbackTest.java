@@ -145,6 +145,27 @@ class RunUploadCallbackTest {
 	}
 
 	@Test
+	void registeredArgumentsFollowTheIds() throws Exception {
+		EID experiment = new EID(3);
+		RCallbacksManager callbacks = RCallbacksManagerFactory.getRCallbacksManager(aid, experiment);
+		callbacks.registerRunFunction("paste(sep = \"-\")");
+		callbacks.registerBinaryFunction("paste(sep = \"-\")", false);
+		callbacks.registerExperimentFunction("paste(sep = \"-\")", false);
+		MetadataManager.getInstance().storeExperimentMetadata(aid, experiment, metadata("valid", "false", "valid binaries", "0",
+				"complete binaries", "0", "expected binaries", "1", "complete", "false"));
+		MetadataManager.getInstance().storeBinaryMetadata(aid, experiment, bid, metadata("runs", "0", "expected runs", "2",
+				"valid runs", "0", "valid", "false", "complete", "false"));
+
+		RManager.initialize(true);
+		RID rid = new RID(1);
+		LoopbackSender sender = new LoopbackSender("row\n".getBytes());
+		database.uploadFile(database.getFileInDatabase(aid, experiment, bid, rid + File.separator + "t"), "localhost", sender.getPort(),
+				true, false, new RunUploadCallback(database, aid, experiment, bid, rid, true, 1), null);
+		ResultsRepositoryExample.waitForRThread();
+		assertTrue(log.contains("R: 1-3-1-1-TRUE") && log.contains("R: 1-3-1-TRUE") && log.contains("R: 1-3-TRUE"), log.toString());
+	}
+
+	@Test
 	void invalidRunOfTheLastValidBinaryInvalidatesExperimentAndAnalysis() throws Exception {
 		MetadataManager metadata = MetadataManager.getInstance();
 		metadata.storeAnalysisMetadata(aid, metadata("valid", "true", "valid experiments", "1", "complete experiments", "0"));

@@ -294,6 +294,7 @@ public class AddUseCaseDialogActorTable
                 }
 
                 ActorHelper.removeActor((Actor) data.get(row), dialog.useCase);
+                fireTableRowsDeleted(row, row);
             }
             else
             {
@@ -317,6 +318,8 @@ public class AddUseCaseDialogActorTable
                                 1));
                         hasPrimaryActor = true;
                     }
+
+                    fireTableRowsInserted(row, row);
                 }
                 else
                 {
@@ -338,6 +341,7 @@ public class AddUseCaseDialogActorTable
                             ActorHelper.setActorRole(
                                 (Actor) data.get(row),
                                 1);
+                            hasPrimaryActor = true;
 
                             for (int i = 1; i < data.size(); i++)
                             {
@@ -351,6 +355,12 @@ public class AddUseCaseDialogActorTable
                         }
                         else
                         {
+                            // Clearing the flag lets the next added actor become role 1.
+                            if (ActorHelper.getActorRole(((Actor) data.get(row))) == 1)
+                            {
+                                hasPrimaryActor = false;
+                            }
+
                             ActorHelper.setActorRole(
                                 (Actor) data.get(row),
                                 2);

@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cz.cuni.mff.procasor.core.Actor;
 import cz.cuni.mff.procasor.core.Entity;
 import cz.cuni.mff.procasor.core.Project;
 import cz.cuni.mff.procasor.core.UseCase;
 import cz.cuni.mff.procasor.core.UseCaseModel;
 import cz.cuni.mff.procasor.core.UseCaseStep;
+import cz.cuni.mff.procasor.core.helper.ActorHelper;
 import cz.cuni.mff.procasor.core.helper.EntityHelper;
 import cz.cuni.mff.procasor.core.helper.ProjectHelper;
 import cz.cuni.mff.procasor.core.helper.SemanticsHelper;
@@ -18,8 +20,11 @@ import cz.cuni.mff.procasor.core.helper.UseCaseStepHelper;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -97,19 +102,58 @@ class MainFrameTest {
         EntityHelper.setParent(customer, atm);
         SwingUtilities.invokeAndWait(() -> {
             AddEntityDialog dialog = new AddEntityDialog(project, mainFrame, customer, "Editing entity Customer");
-            comboBox(dialog.getContentPane()).setSelectedIndex(0);
+            component(dialog.getContentPane(), JComboBox.class).setSelectedIndex(0);
             dialog.dispose();
         });
         assertNull(customer.getEntityParent());
         assertEquals(0, atm.getEntityChildren().size());
     }
 
-    static JComboBox comboBox(Container container) {
+    @Test
+    void actorAddedInTheActorTableTakesTheRoleLeftFreeAndShows() throws Exception {
+        Entity bank = EntityHelper.createEntity("Bank", ""), clerk = EntityHelper.createEntity("Clerk", "");
+        EntityHelper.save(bank, project);
+        EntityHelper.save(clerk, project);
+        List actors = withdraw.getUseCaseActor().getActor();
+        SwingUtilities.invokeAndWait(() -> {
+            AddUseCaseDialogActorTable table = new AddUseCaseDialogActorTable(project, null, withdraw, null, null);
+            table.setValueAt(ActorHelper.actorRoleNamesDisplaying[2], 1, 1);
+            table.setValueAt(bank, 2, 0);
+            assertEquals(1, ActorHelper.getActorRole((Actor) actors.get(2)));
+            table.setValueAt(ActorHelper.actorRoleNamesDisplaying[2], 2, 1);
+            table.setValueAt(ActorHelper.actorRoleNamesDisplaying[1], 1, 1);
+            table.setValueAt(clerk, 3, 0);
+            assertEquals(2, ActorHelper.getActorRole((Actor) actors.get(3)));
+        });
+    }
+
+    @Test
+    void actorTableGrowsAndShrinksWithItsActors() throws Exception {
+        Entity bank = EntityHelper.createEntity("Bank", "");
+        EntityHelper.save(bank, project);
+        SwingUtilities.invokeAndWait(() -> {
+            AddUseCaseDialogActorTable table = new AddUseCaseDialogActorTable(project, null, withdraw, null, null);
+            JFrame frame = new JFrame();
+            frame.add(new JScrollPane(table));
+            frame.pack();
+            frame.setSize(200, 60);
+            frame.validate();
+            table.setValueAt(bank, 2, 0);
+            frame.validate();
+            assertEquals(4 * table.getRowHeight(), table.getHeight());
+            table.setValueAt("-- REMOVE --", 1, 0);
+            frame.validate();
+            assertEquals(3 * table.getRowHeight(), table.getHeight());
+            frame.dispose();
+        });
+    }
+
+    static <T> T component(Container container, Class<T> type) {
         for (Component c : container.getComponents()) {
-            JComboBox box = c instanceof JComboBox ? (JComboBox) c
-                : c instanceof Container ? comboBox((Container) c) : null;
-            if (box != null)
-                return box;
+            T found = type.isInstance(c) ? type.cast(c)
+                : c instanceof Container ? component((Container) c, type) : null;
+            if (found != null)
+                return found;
         }
         return null;
     }

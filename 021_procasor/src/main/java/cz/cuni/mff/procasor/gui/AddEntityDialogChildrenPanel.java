@@ -205,6 +205,8 @@ public class AddEntityDialogChildrenPanel extends JTable
     		// Refilling here means the editor's choices reflect the children as they are when the
     		// edit starts.
     		panel.possibleChildrenBox.removeAllItems();
+    		// An existing row offers its own child first, so an edit that chooses nothing keeps it.
+    		if(row < data.size()) panel.possibleChildrenBox.addItem(data.get(row));
     		return panel.setPossibleChildren(row, getRowCount());
     	}
     	
@@ -219,13 +221,15 @@ public class AddEntityDialogChildrenPanel extends JTable
     			// ignore attempts to remove the 'add new child' row
     			if(row == data.size()) return;
     			// Removal acts on the data list by index, while adding goes through EntityHelper.
-    			// Both apply at once, not on Save.
-    			data.remove(row);
+    			// Both apply at once, not on Save. The removed child loses its parent.
+    			((Entity)data.remove(row)).setEntityParent(null);
     		}
 
     		// add selected child
     		else
     		{
+    			// an edited row takes the selected child in place of its own
+    			if(row < data.size() && data.get(row) != aValue) ((Entity)data.set(row, aValue)).setEntityParent(null);
     			EntityHelper.addChidren(panel.entity, (Entity)aValue);
     			// Refreshes the parent combo box so it shows the entity's parent again after the
     			// child is attached.

@@ -25,6 +25,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -107,6 +108,29 @@ class MainFrameTest {
         });
         assertNull(customer.getEntityParent());
         assertEquals(0, atm.getEntityChildren().size());
+    }
+
+    @Test
+    void childRowOfTheEntityDialogKeepsOrReplacesOrDropsItsChild() throws Exception {
+        Entity atm = (Entity) project.getProjectEntity().getEntity().get(0);
+        Entity customer = (Entity) project.getProjectEntity().getEntity().get(1);
+        Entity bank = EntityHelper.createEntity("Bank", "");
+        EntityHelper.save(bank, project);
+        EntityHelper.setParent(customer, atm);
+        SwingUtilities.invokeAndWait(() -> {
+            AddEntityDialog dialog = new AddEntityDialog(project, mainFrame, atm, "Editing entity ATM");
+            JTable children = component(dialog.getContentPane(), JTable.class);
+            children.editCellAt(0, 0);
+            children.getCellEditor().stopCellEditing();
+            assertEquals(List.of(customer), List.copyOf(atm.getEntityChildren()));
+            children.setValueAt(bank, 0, 0);
+            assertEquals(List.of(bank), List.copyOf(atm.getEntityChildren()));
+            assertNull(customer.getEntityParent());
+            children.setValueAt("---- REMOVE ----", 0, 0);
+            dialog.dispose();
+        });
+        assertEquals(0, atm.getEntityChildren().size());
+        assertNull(bank.getEntityParent());
     }
 
     @Test

@@ -326,7 +326,9 @@ public class UseCaseFrame extends InternalFrame implements ActionListener, Chang
         if (this.useCase.equals(useCase)) {
             // The tree is recounted whatever tab is open. After that, actualize() refreshes only
             // the tab that is currently selected.
-            treePanel.recountNewSentence(sentence);
+            if (treePanel != null) {
+                treePanel.recountNewSentence(sentence);
+            }
             actualize();
             repaint();
         }
@@ -353,7 +355,9 @@ public class UseCaseFrame extends InternalFrame implements ActionListener, Chang
 
         if (index == 1) { // actualize tree panel
 
-            treePanel.actualize(sentence, useCase);
+            if (treePanel != null) {
+                treePanel.actualize(sentence, useCase);
+            }
 
             return;
         }
@@ -484,7 +488,9 @@ repaint();
             }
 
             if (index == 1) { // actualize tree panel
-                treePanel.actualize(sentence, useCase);
+                if (treePanel != null) {
+                    treePanel.actualize(sentence, useCase);
+                }
 
                 return;
             }

@@ -1364,7 +1364,9 @@ public class UseCaseStepTable extends JTable implements MouseListener, ActionLis
             // selection.
             if (s != null) {
                SentenceHelper.returnToGeneratedSemnatics(s);
-               table.useCaseFrame.treePanel.recountNewSentence(s);
+               if (table.useCaseFrame.treePanel != null) {
+                  table.useCaseFrame.treePanel.recountNewSentence(s);
+               }
                 table.useCaseFrame.actualize();
             }
             InnerSettings.setSAVE(true);

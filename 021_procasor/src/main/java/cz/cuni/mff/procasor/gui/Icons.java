@@ -99,7 +99,7 @@ public class Icons
         arrowTurnedIcon = createImageIcon("icons/arrowTurned.gif", null);
         procasorIcon = createImageIcon("icons/procasor.gif", null);
         nikeOrangeIcon = createImageIcon("icons/nikeOrange.gif", null);
-        nikeOrangeStarIcon = createImageIcon("icons/redCrossStar.gif", null);
+        nikeOrangeStarIcon = createImageIcon("icons/nikeOrangeStar.gif", null);
         redBallIcon = createImageIcon("icons/redBall.gif", null);
         greenBallIcon = createImageIcon("icons/greenBall.gif", null);
         greenSBallIcon = createImageIcon("icons/greenSBall.gif", null);

@@ -3,6 +3,9 @@ package cz.cuni.mff.kolage.optimalizaceskladu;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,6 +32,27 @@ public class LayoutTest {
 		for (Truck truck : Main.building.trucks) {
 			assertTrue(truck.collides(entry));
 		}
+	}
+
+	@Test
+	public void aTruckTurningUpOffARowHoldsTheLaneOfItsTurn() throws Exception {
+		assertTrue(Main.loadXMLParameters(new File(Main.SKLAD_CONFIG_PATH)));
+		List<Truck> t = Main.building.trucks;
+		// right then up turns left across the crossroad: a truck going straight right waits
+		assertTrue(enters(t.get(0), "CX3Y3", "CX4Y3", "CX4Y2"));
+		assertFalse(enters(t.get(1), "CX3Y3", "CX4Y3", "CX5Y3"));
+		// left then up turns right in the top lane: a truck going straight right passes beside it
+		assertTrue(enters(t.get(2), "CX9Y3", "CX8Y3", "CX8Y2"));
+		assertTrue(enters(t.get(3), "CX7Y3", "CX8Y3", "CX9Y3"));
+	}
+
+	/** Puts the truck on the first path of the route and lets the second path admit it. */
+	private static boolean enters(Truck truck, String... route) {
+		truck.cesta = new ArrayList<String>(Arrays.asList(route));
+		truck.actualPathNumber = 0;
+		truck.actualPath = Main.building.paths.get(route[0]);
+		truck.nextPath = Main.building.paths.get(route[1]);
+		return truck.nextPath.addOccupant(truck);
 	}
 
 	@Test

@@ -197,13 +197,13 @@ public class Path extends SkladObject{
         // path after it lies off that line in both x and y.
         if(furtherPath!=null){
             if(truck.actualPath.getX()<furtherPath.getX() && truck.actualPath.getY()>furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
-                return TruckCombination.LU;
-            else if(truck.actualPath.getX()>furtherPath.getX() && truck.actualPath.getY()>furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
                 return TruckCombination.RU;
+            else if(truck.actualPath.getX()>furtherPath.getX() && truck.actualPath.getY()>furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
+                return TruckCombination.LU;
             else if(truck.actualPath.getX()<furtherPath.getX() && truck.actualPath.getY()<furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
-                return TruckCombination.LD;
-            else if(truck.actualPath.getX()>furtherPath.getX() && truck.actualPath.getY()<furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
                 return TruckCombination.RD;
+            else if(truck.actualPath.getX()>furtherPath.getX() && truck.actualPath.getY()<furtherPath.getY() && truck.actualPath.getY() == truck.nextPath.getY())
+                return TruckCombination.LD;
             else if(truck.actualPath.getX()<furtherPath.getX() && truck.actualPath.getY()>furtherPath.getY() && truck.actualPath.getX()==truck.nextPath.getX())
                 return TruckCombination.UR;
             else if(truck.actualPath.getX()<furtherPath.getX() && truck.actualPath.getY()<furtherPath.getY() && truck.actualPath.getX()==truck.nextPath.getX())

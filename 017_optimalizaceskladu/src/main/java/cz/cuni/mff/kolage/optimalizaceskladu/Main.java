@@ -486,9 +486,9 @@ public class Main {
 	    sdfTimeWoS.setTimeZone(TimeZone.getTimeZone("GMT"));
 	    
 		LoadingGUI lg=new LoadingGUI(3);
-		lg.start();
 		// Blocks until the loading window notifies on itself.
 		synchronized (lg) {
+			lg.start();
 			lg.wait();
 		}
 		
@@ -510,8 +510,8 @@ public class Main {
 		// The two GUIs are linked before the model window starts, since its canvas uses both.
 		skladGUI.mg=modelGUI;
 		modelGUI.sg=skladGUI;
-		modelGUI.start();
 		synchronized (modelGUI) {
+			modelGUI.start();
 			modelGUI.wait();
 		}
 		

@@ -375,11 +375,11 @@ public class UserGeneratorGUI extends JFrame implements Runnable {
         ProcessThread pt = new ProcessThread(sg.sim, false);
         
         //SYNCHRONIZACE - ceka se na pripravu skladu vlaknem pt
-        pt.start();
         // Blocks the event thread until pt notifies on itself or ends, because a terminating
-        // Thread calls notifyAll on itself. A notify sent before this wait starts is lost. An
-        // interrupt is ignored and execution continues.
+        // Thread calls notifyAll on itself. pt starts inside the block, so its notify cannot come
+        // before this wait. An interrupt is ignored and execution continues.
         synchronized (pt) {
+            pt.start();
             try {
                 pt.wait();
             } catch (InterruptedException e) {}

@@ -36,9 +36,9 @@ public class LoadingThread extends Thread {
             sg.reloading = true;
             sg.changeGraphicElementsEnabled(false);
             sg.mg.deselectObject();
-            lg.start();
             // Waits on lg's monitor until it is notified; an interrupt also ends the wait.
             synchronized (lg) {
+                lg.start();
                 try {
                     lg.wait();
                 } catch (InterruptedException ex) {

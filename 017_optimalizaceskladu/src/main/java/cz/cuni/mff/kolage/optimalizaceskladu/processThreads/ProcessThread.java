@@ -28,8 +28,8 @@ public class ProcessThread extends Thread {
         } else {
             lg = new LoadingGUI(2);
         }
-        lg.start();
         synchronized (lg) {
+            lg.start();
             try {
                 lg.wait();
             } catch (InterruptedException ex) {

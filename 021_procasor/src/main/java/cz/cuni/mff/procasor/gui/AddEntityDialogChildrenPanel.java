@@ -223,14 +223,17 @@ public class AddEntityDialogChildrenPanel extends JTable
     			// Removal acts on the data list by index, while adding goes through EntityHelper.
     			// Both apply at once, not on Save. The removed child loses its parent.
     			((Entity)data.remove(row)).setEntityParent(null);
+    			fireTableRowsDeleted(row, row);
     		}
 
     		// add selected child
     		else
     		{
+    			boolean newRow = row == data.size();
     			// an edited row takes the selected child in place of its own
     			if(row < data.size() && data.get(row) != aValue) ((Entity)data.set(row, aValue)).setEntityParent(null);
     			EntityHelper.addChidren(panel.entity, (Entity)aValue);
+    			if(newRow) fireTableRowsInserted(row, row);
     			// Refreshes the parent combo box so it shows the entity's parent again after the
     			// child is attached.
     			panel.parentDialog.actualizeParent();

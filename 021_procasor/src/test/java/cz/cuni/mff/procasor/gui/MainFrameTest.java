@@ -19,6 +19,7 @@ import cz.cuni.mff.procasor.core.helper.UseCaseStepHelper;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.List;
 
@@ -126,11 +127,18 @@ class MainFrameTest {
             children.setValueAt(bank, 0, 0);
             assertEquals(List.of(bank), List.copyOf(atm.getEntityChildren()));
             assertNull(customer.getEntityParent());
+            // the table grows with an added child and shrinks with a removed one
+            dialog.pack();
+            children.setValueAt(customer, 1, 0);
+            assertRowsShown(dialog, children, 3);
+            children.setValueAt("---- REMOVE ----", 1, 0);
+            assertRowsShown(dialog, children, 2);
             children.setValueAt("---- REMOVE ----", 0, 0);
             dialog.dispose();
         });
         assertEquals(0, atm.getEntityChildren().size());
         assertNull(bank.getEntityParent());
+        assertNull(customer.getEntityParent());
     }
 
     @Test
@@ -163,13 +171,17 @@ class MainFrameTest {
             frame.setSize(200, 60);
             frame.validate();
             table.setValueAt(bank, 2, 0);
-            frame.validate();
-            assertEquals(4 * table.getRowHeight(), table.getHeight());
+            assertRowsShown(frame, table, 4);
             table.setValueAt("-- REMOVE --", 1, 0);
-            frame.validate();
-            assertEquals(3 * table.getRowHeight(), table.getHeight());
+            assertRowsShown(frame, table, 3);
             frame.dispose();
         });
+    }
+
+    /** Lays the window out again and checks that the table is as high as its rows. */
+    static void assertRowsShown(Window window, JTable table, int rows) {
+        window.validate();
+        assertEquals(rows * table.getRowHeight(), table.getHeight());
     }
 
     static <T> T component(Container container, Class<T> type) {

@@ -63,9 +63,15 @@ class RunUploadCallbackTest {
 		database = new Database(dir.toString());
 		MetadataManager metadata = MetadataManager.getInstance();
 		metadata.storeAnalysisMetadata(aid, metadata("valid", "false", "valid experiments", "0", "complete experiments", "0"));
-		metadata.storeExperimentMetadata(aid, eid, metadata("valid", "false", "valid binaries", "0", "complete binaries", "0",
+		storeExperiment(eid);
+	}
+
+	/** An invalid experiment of one binary that expects two runs, none uploaded. */
+	private void storeExperiment(EID experiment) throws Exception {
+		MetadataManager metadata = MetadataManager.getInstance();
+		metadata.storeExperimentMetadata(aid, experiment, metadata("valid", "false", "valid binaries", "0", "complete binaries", "0",
 				"expected binaries", "1", "complete", "false"));
-		metadata.storeBinaryMetadata(aid, eid, bid, metadata("runs", "0", "expected runs", "2", "valid runs", "0", "valid", "false",
+		metadata.storeBinaryMetadata(aid, experiment, bid, metadata("runs", "0", "expected runs", "2", "valid runs", "0", "valid", "false",
 				"complete", "false"));
 	}
 
@@ -77,11 +83,11 @@ class RunUploadCallbackTest {
 		return metadata;
 	}
 
-	private void upload(int run, String table, boolean valid, int tables) throws Exception {
+	private void upload(EID experiment, int run, String table, boolean valid, int tables) throws Exception {
 		RID rid = new RID(run);
 		LoopbackSender sender = new LoopbackSender("row\n".getBytes());
-		database.uploadFile(database.getFileInDatabase(aid, eid, bid, rid + File.separator + table), "localhost", sender.getPort(), true,
-				false, new RunUploadCallback(database, aid, eid, bid, rid, valid, tables), null);
+		database.uploadFile(database.getFileInDatabase(aid, experiment, bid, rid + File.separator + table), "localhost", sender.getPort(), true,
+				false, new RunUploadCallback(database, aid, experiment, bid, rid, valid, tables), null);
 		ResultsRepositoryExample.waitForRThread();
 	}
 
@@ -96,18 +102,10 @@ class RunUploadCallbackTest {
 		callbacks.registerBinaryFunction("", false);
 		callbacks.registerExperimentFunction("sum()", true);
 		EID experiment = new EID(2);
-		MetadataManager.getInstance().storeAnalysisMetadata(aid, metadata("valid", "false", "valid experiments", "0", "complete experiments", "0"));
-		MetadataManager.getInstance().storeExperimentMetadata(aid, experiment, metadata("valid", "false", "valid binaries", "0",
-				"complete binaries", "0", "expected binaries", "1", "complete", "false"));
-		MetadataManager.getInstance().storeBinaryMetadata(aid, experiment, bid, metadata("runs", "0", "expected runs", "2",
-				"valid runs", "0", "valid", "false", "complete", "false"));
+		storeExperiment(experiment);
 
 		RManager.initialize(false);
-		RID rid = new RID(1);
-		LoopbackSender sender = new LoopbackSender("row\n".getBytes());
-		database.uploadFile(database.getFileInDatabase(aid, experiment, bid, rid + File.separator + "t"), "localhost", sender.getPort(),
-				true, false, new RunUploadCallback(database, aid, experiment, bid, rid, true, 1), null);
-		ResultsRepositoryExample.waitForRThread();
+		upload(experiment, 1, "t", true, 1);
 		Metadata binary = MetadataManager.getInstance().loadBinaryMetadata(aid, experiment, bid);
 		assertEquals("1 1 true false", binary.getItemByKey("runs") + " " + binary.getItemByKey("valid runs") + " "
 				+ binary.getItemByKey("valid") + " " + binary.getItemByKey("complete"));
@@ -116,11 +114,7 @@ class RunUploadCallbackTest {
 		assertFalse(log.stream().anyMatch(m -> m.startsWith("R: ")));
 
 		RManager.initialize(true);
-		rid = new RID(2);
-		sender = new LoopbackSender("row\n".getBytes());
-		database.uploadFile(database.getFileInDatabase(aid, experiment, bid, rid + File.separator + "t"), "localhost", sender.getPort(),
-				true, false, new RunUploadCallback(database, aid, experiment, bid, rid, true, 1), null);
-		ResultsRepositoryExample.waitForRThread();
+		upload(experiment, 2, "t", true, 1);
 		assertEquals("true", MetadataManager.getInstance().getBinaryMetadataItem(aid, experiment, bid, "complete"));
 		assertEquals("true", MetadataManager.getInstance().getExperimentMetadataItem(aid, experiment, "complete"));
 		assertEquals("1", MetadataManager.getInstance().getAnalysisMetadataItem(aid, "complete experiments"));
@@ -131,15 +125,15 @@ class RunUploadCallbackTest {
 	@Test
 	void invalidPartialUploadMakesTheRunInvalid() throws Exception {
 		RManager.initialize(false);
-		upload(1, "host1", false, 2);
+		upload(eid, 1, "host1", false, 2);
 		assertEquals("0", binary("runs"));
 		assertTrue(LockManager.getInstance().isLocked(aid, eid, bid, "invalidrun-1"));
 
-		upload(1, "host2", true, 2);
+		upload(eid, 1, "host2", true, 2);
 		assertEquals("1 0 false", binary("runs") + " " + binary("valid runs") + " " + binary("valid"));
 		assertFalse(LockManager.getInstance().isLocked(aid, eid, bid, "invalidrun-1"));
 
-		upload(2, "host1", true, 1);
+		upload(eid, 2, "host1", true, 1);
 		assertEquals("2 1 true true", binary("runs") + " " + binary("valid runs") + " " + binary("valid") + " " + binary("complete"));
 		assertEquals("true", MetadataManager.getInstance().getExperimentMetadataItem(aid, eid, "valid"));
 	}
@@ -151,17 +145,10 @@ class RunUploadCallbackTest {
 		callbacks.registerRunFunction("paste(sep = \"-\")");
 		callbacks.registerBinaryFunction("paste(sep = \"-\")", false);
 		callbacks.registerExperimentFunction("paste(sep = \"-\")", false);
-		MetadataManager.getInstance().storeExperimentMetadata(aid, experiment, metadata("valid", "false", "valid binaries", "0",
-				"complete binaries", "0", "expected binaries", "1", "complete", "false"));
-		MetadataManager.getInstance().storeBinaryMetadata(aid, experiment, bid, metadata("runs", "0", "expected runs", "2",
-				"valid runs", "0", "valid", "false", "complete", "false"));
+		storeExperiment(experiment);
 
 		RManager.initialize(true);
-		RID rid = new RID(1);
-		LoopbackSender sender = new LoopbackSender("row\n".getBytes());
-		database.uploadFile(database.getFileInDatabase(aid, experiment, bid, rid + File.separator + "t"), "localhost", sender.getPort(),
-				true, false, new RunUploadCallback(database, aid, experiment, bid, rid, true, 1), null);
-		ResultsRepositoryExample.waitForRThread();
+		upload(experiment, 1, "t", true, 1);
 		assertTrue(log.contains("R: 1-3-1-1-TRUE") && log.contains("R: 1-3-1-TRUE") && log.contains("R: 1-3-TRUE"), log.toString());
 	}
 
@@ -173,7 +160,7 @@ class RunUploadCallbackTest {
 		metadata.setExperimentMetadataItem(aid, eid, "valid binaries", "1");
 		metadata.setBinaryMetadataItem(aid, eid, bid, "valid", "true");
 		RManager.initialize(false);
-		upload(1, "host1", false, 1);
+		upload(eid, 1, "host1", false, 1);
 		assertEquals("1 0 false", binary("runs") + " " + binary("valid runs") + " " + binary("valid"));
 		assertEquals("false 0", metadata.getExperimentMetadataItem(aid, eid, "valid") + " "
 				+ metadata.getExperimentMetadataItem(aid, eid, "valid binaries"));
